@@ -1,0 +1,7 @@
+package app.callback2;
+
+import action.Action;
+
+public interface ActionListener {
+    void onAction(Action action);
+}

@@ -1,0 +1,58 @@
+package app.consent;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import ads.AdLoadError;
+
+import com.quavotro.ai.imagegenerator.R;
+import com.quavotro.ai.imagegenerator.ui.activities.CreationActivity;
+import com.google.android.gms.internal.ads.tp;
+
+import app.listeners.CreationRunnable;
+
+import loading.LoadCallback;
+
+import processing.ProcessingImageDao;
+
+import resources.DrawableLoader;
+
+/**
+ * host must be a CreationActivity, otherwise the casts in both callbacks throw.
+ */
+public final class CreationAdCallback extends LoadCallback {
+
+    public final ProcessingImageDao activityHolder;
+    public final AdLoadHost host;
+
+    public CreationAdCallback(ProcessingImageDao activityHolder, AdLoadHost host) {
+        this.activityHolder = activityHolder;
+        this.host = host;
+    }
+
+    @Override
+    public final void onLoaded(Object ad) {
+        // Holds the loaded ad until it is shown; set to null again on failure.
+        activityHolder.insertAdapter = (tp) ad;
+        CreationActivity _this = (CreationActivity) host;
+        _this.adLoaded = true;
+        _this.binding.generateButton.setIcon(DrawableLoader.getDrawable(_this.getResources(), R.drawable.ad, null));
+        _this.binding.generateButton.setText(_this.getString(R.string.generate) + _this.getString(R.string.watch_an_ad));
+        _this.binding.loadingIndicator.setVisibility(View.INVISIBLE);
+
+        // Enable the generate button
+        _this.binding.generateButton.setEnabled(true);
+    }
+
+    @Override
+    public final void onLoadFailed(AdLoadError error) {
+        activityHolder.insertAdapter = null;
+
+        CreationActivity _this = (CreationActivity) host;
+        _this.adLoaded = false;
+        // adLoaded is cleared first, so the runnable posted one second later on the main thread
+        // sees no ad.
+        new Handler(Looper.getMainLooper()).postDelayed(new CreationRunnable(_this, 1), 1000L);
+    }
+}

@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.quavotro.ai.imagegenerator.ui.activities.CreationActivity;
+import com.google.firebase.storage.h_2;
+import com.google.firebase.storage.i_2;
+import com.google.firebase.storage.q_2;
+import com.google.firebase.storage.v_2;
+
+import app.task.ApiClients;
+import app.task.ImageUploadCallback;
+
+import imagetarget.BitmapTarget;
+
+import uploads.UploadCompleteListener;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Random;
+
+/**
+ * Takes a loaded bitmap, uploads it as a PNG under TempImages in storage, and reports the result
+ * through ImageUploadCallback.
+ */
+public final class ImageUploadTask extends BitmapTarget {
+    public final CreationActivity activity;
+    public final String label;
+    public final String tag;
+
+    public ImageUploadTask(CreationActivity creationActivity, String label, String tag) {
+        this.activity = creationActivity;
+        this.label = label;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void onDrawableCleared(Drawable drawable) {
+    }
+
+    @Override
+    public final void onResourceLoaded(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        ApiClients apiClients = this.activity.apiClients;
+        ImageUploadCallback imageUploadCallback = new ImageUploadCallback(this, 14);
+        String format = ((SimpleDateFormat) apiClients.timeFormat).format(new Date());
+        // The name joins date, time and a random number from 0 to 99998 with underscores, so two
+        // uploads in the same second are unlikely to share a path.
+        String fileName = ((SimpleDateFormat) apiClients.dateFormat).format(new Date()) + "_" + format + "_" + new Random().nextInt(99999);
+        h_2 reference = ((h_2) apiClients.storageRoot).a("TempImages/" + fileName + ".png");
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        // PNG is lossless, so the quality argument of 100 does not change the output.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        q_2 uploadTask = new v_2(reference, new ByteArrayInputStream(byteArrayOutputStream.toByteArray()));
+        if (uploadTask.h(2)) {
+            com.bumptech.glide.c_2.i.execute(new i_2(uploadTask, 0));
+        }
+        uploadTask.a(null, new com.applovin.exoplayer2.a.m_2(imageUploadCallback, 9, reference)).addOnCompleteListener(new UploadCompleteListener(imageUploadCallback, 1, fileName));
+    }
+}

@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.quavotro.ai.imagegenerator.ui.activities.MainActivity;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+
+import bindings.LayoutBinding;
+
+/**
+ * UI steps for MainActivity, chosen by type; types 3 to 5 are queued by types 0 and 2.
+ */
+public final class MainRunnable implements Runnable {
+    public final int type;
+    public final MainActivity activity;
+
+    public MainRunnable(MainActivity mainActivity, int type) {
+        this.type = type;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                // Reads every generation record, so it runs off the main thread. It then posts
+                // type 3 (show the processing button) when any record exists, or type 4 (hide it)
+                // when none do.
+                mainActivity.runOnUiThread(((ArrayList) mainActivity.database.generationDao().getAll()).size() > 0 ? new MainRunnable(this.activity, 3) : new MainRunnable(this.activity, 4));
+                return;
+            case 1:
+                ((NestedScrollView) ((LayoutBinding) this.activity.binding.content).scrollView).scrollTo(0, 0);
+                return;
+            case 2:
+                ((LinearLayout) ((LayoutBinding) this.activity.binding.content).animatedLayout).animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(1000L).withEndAction(new MainRunnable(this.activity, 5));
+                return;
+            case 3:
+                ((MaterialButton) ((LayoutBinding) this.activity.binding.content).processingButton).setVisibility(0);
+                return;
+            case 4:
+                ((MaterialButton) ((LayoutBinding) this.activity.binding.content).processingButton).setVisibility(8);
+                return;
+            default:
+                MainActivity mainActivity2 = this.activity;
+                int flag = MainActivity.NO_FLAG;
+                mainActivity2.animatePulse();
+                return;
+        }
+    }
+}

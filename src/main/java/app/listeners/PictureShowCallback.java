@@ -1,0 +1,114 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.quavotro.ai.imagegenerator.R;
+import com.quavotro.ai.imagegenerator.ui.activities.PictureShowActivity;
+
+import java.util.ArrayList;
+
+import adapter.ImageListAdapter;
+
+import cache.CacheStrategies;
+import cache.CacheStrategy;
+
+import generation.GenerationCallback;
+
+import items.ImageItem;
+
+import options.ImageOptions;
+
+import snackbar.SnackbarHelper;
+
+/**
+ * Receives generation results and image-save outcomes for PictureShowActivity.
+ */
+public final class PictureShowCallback implements ImageSaveListener, GenerationCallback {
+    public final PictureShowActivity activity;
+
+    public PictureShowCallback(PictureShowActivity pictureShowActivity) {
+        this.activity = pictureShowActivity;
+    }
+
+    /**
+     * A failed save shows nothing to the user.
+     */
+    @Override
+    public final void onFailed() {
+    }
+
+    @Override
+    public final void onGenerateRequested(String prompt, String duration) {
+        PictureShowActivity pictureShowActivity = this.activity;
+        String sourceImage = pictureShowActivity.sourceImage;
+        String imageSize = pictureShowActivity.imageSize;
+        // The record is written on a new thread because it blocks on the database; the dialog is
+        // dismissed without waiting for it.
+        new Thread(new SaveGenerationTask(pictureShowActivity, duration, prompt, sourceImage, imageSize, 1)).start();
+        this.activity.isGenerating = false;
+        this.activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public final void onGenerationFailed() {
+        this.activity.progressDialog.dismiss();
+        PictureShowActivity pictureShowActivity = this.activity;
+        SnackbarHelper snackbar = SnackbarHelper.make((LinearLayout) pictureShowActivity.binding.rootLayout, pictureShowActivity.getString(R.string.error_generating_image), 0);
+        snackbar.prepare();
+        snackbar.show();
+    }
+
+    @Override
+    public final void onImagesLoaded(ArrayList arrayList) {
+        ArrayList items = new ArrayList();
+        // Each URL becomes a list item and is copied to imageUrls at the same index, so the list
+        // must not be longer than imageUrls.
+        for (int index = 0; index < arrayList.size(); index++) {
+            ImageItem imageItem = new ImageItem();
+            imageItem.url = (String) arrayList.get(index);
+            items.add(imageItem);
+            this.activity.imageUrls[index] = (String) arrayList.get(index);
+        }
+        PictureShowActivity pictureShowActivity = this.activity;
+        // At least one URL is required: the first one is selected and shown.
+        pictureShowActivity.currentImageUrl = pictureShowActivity.imageUrls[0];
+        ((ImageItem) items.get(0)).selected = true;
+        ImageListAdapter imageListAdapter = this.activity.imageAdapter;
+        // The adapter's list is replaced as a whole, then redrawn with notifyDataSetChanged.
+        imageListAdapter.items.clear();
+        imageListAdapter.items = items;
+        imageListAdapter.notifyDataSetChanged();
+        this.activity.showCurrentImage();
+        this.activity.progressDialog.dismiss();
+        // For users without premium, the rewarded ad is reloaded after new images arrive.
+        if (this.activity.isPremium) {
+            return;
+        }
+        this.activity.rewardedAdHelper.reload();
+    }
+
+    @Override
+    public final void onSaved() {
+        PictureShowActivity pictureShowActivity = this.activity;
+        // After saving, the bitmap is shown again in the image view with the default cache
+        // strategy.
+        com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b_2.c(pictureShowActivity).g(pictureShowActivity);
+        Bitmap bitmap = pictureShowActivity.bitmap;
+        requestManager.getClass();
+        com.bumptech.glide.n_2 request = new com.bumptech.glide.n_2(requestManager.c, requestManager, Drawable.class, requestManager.d).w(bitmap);
+        CacheStrategy strategy = CacheStrategies.DEFAULT_STRATEGY;
+        request.r((ImageOptions) new ImageOptions().withCacheStrategy(strategy)).u((ImageView) pictureShowActivity.binding.imageView);
+    }
+
+    @Override
+    public final void onUploadFailed(String message) {
+        this.activity.progressDialog.dismiss();
+        PictureShowActivity pictureShowActivity = this.activity;
+        SnackbarHelper snackbar = SnackbarHelper.make((LinearLayout) pictureShowActivity.binding.rootLayout, pictureShowActivity.getString(R.string.error_generating_image), 0);
+        snackbar.prepare();
+        snackbar.show();
+    }
+}

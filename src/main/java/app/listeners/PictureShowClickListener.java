@@ -1,0 +1,127 @@
+package app.listeners;
+
+import app.ads.ConnectivityTask;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.quavotro.ai.imagegenerator.R;
+import com.quavotro.ai.imagegenerator.ui.activities.PictureShowActivity;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Objects;
+
+import compat.PermissionCompat;
+import compat.RationaleCompat;
+
+import sdkutil.MediaStoreUtil;
+
+import effects.ImageEffectTask;
+
+import generation.ImageGenerationService;
+
+import snackbar.SnackbarHelper;
+
+/**
+ * Click handler for PictureShowActivity: type 0 saves the shown image, 1 regenerates, and any
+ * other value applies an effect on a background thread.
+ */
+public final class PictureShowClickListener implements View.OnClickListener {
+    public final int type;
+    public final PictureShowActivity activity;
+
+    public PictureShowClickListener(PictureShowActivity pictureShowActivity, int type) {
+        this.type = type;
+        this.activity = pictureShowActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                // Nothing happens until a bitmap has been loaded.
+                if (this.activity.bitmap != null) {
+                    PictureShowActivity pictureShowActivity = this.activity;
+                    // The storage permission is only needed below Android 10.
+                    boolean granted = Build.VERSION.SDK_INT >= 29
+                            || PermissionCompat.checkPermission(pictureShowActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    if (granted) {
+                        this.activity.saveImage();
+                        return;
+                    }
+                    Object lock = PermissionCompat.LOCK;
+                    String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                    // The parenthesised test is always true because the two permission names
+                    // differ, so only the API 23 check decides whether the rationale check is
+                    // used.
+                    if ((MediaStoreUtil.checkSdkLevel() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.WRITE_EXTERNAL_STORAGE")) && Build.VERSION.SDK_INT >= 23) {
+                        boolean showRationale = RationaleCompat.shouldShowRationale(pictureShowActivity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                        if (!showRationale) {
+                            // Permission results come back under request code 6969.
+                            PermissionCompat.requestPermissions(pictureShowActivity, permissions, 6969);
+                            return;
+                        }
+                        // Once a rationale is due, the app settings screen is opened instead of asking again.
+                        try {
+                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            intent.setData(Uri.parse("package:" + pictureShowActivity.getPackageName()));
+                            pictureShowActivity.startActivity(intent);
+                            return;
+                        } catch (Exception ignored) {
+                            return;
+                        }
+                    }
+                    PermissionCompat.requestPermissions(pictureShowActivity, permissions, 6969);
+                    return;
+                }
+                return;
+            case 1:
+                // Premium users regenerate at once with the stored parameters; any mode other than
+                // text or image does nothing.
+                if (this.activity.isPremium) {
+                    Objects.requireNonNull(this.activity.constants);
+                    if ("generate_with_text".equals(this.activity.generateMode)) {
+                        this.activity.progressDialog.show();
+                        // In text mode the prompt is inputText with selectedStyle appended
+                        // directly, with no separator.
+                        this.activity.generator.generateWithText(this.activity.inputText + this.activity.selectedStyle, this.activity.primaryOption, this.activity.imageCount, this.activity.secondaryOption, this.activity.switchEnabled, this.activity.secondSliderValue, this.activity.thirdSliderValue, new ConnectivityTask(this.activity, 17));
+                        return;
+                    } else if ("generate_with_image".equals(this.activity.generateMode)) {
+                        this.activity.progressDialog.show();
+                        this.activity.generator.generateWithImage(this.activity.sourceImage, this.activity.inputText, this.activity.primaryOption, this.activity.imageCount, this.activity.secondaryOption, this.activity.switchEnabled, this.activity.firstSliderValue, this.activity.secondSliderValue, this.activity.thirdSliderValue, new PictureShowCallback(this.activity));
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (this.activity.rewardedAdHelper.requestAd()) {
+                    SnackbarHelper snackbar = SnackbarHelper.make((LinearLayout) this.activity.binding.rootLayout, this.activity.getString(R.string.loading_ad_message), -1);
+                    snackbar.prepare();
+                    snackbar.show();
+                    ((MaterialButton) this.activity.binding.regenerateButton).setIcon(null);
+                    ((MaterialButton) this.activity.binding.regenerateButton).setText(" ");
+                    ((LinearLayout) this.activity.binding.loadingLayout).setVisibility(0);
+                    ((MaterialButton) this.activity.binding.regenerateButton).setEnabled(false);
+                    return;
+                } else {
+                    // When no ad can be requested, the daily limit message is shown instead.
+                    SnackbarHelper snackbar = SnackbarHelper.make((LinearLayout) this.activity.binding.rootLayout, this.activity.getString(R.string.daily_limit_over), -1);
+                    snackbar.prepare();
+                    snackbar.show();
+                    return;
+                }
+            default:
+                ImageGenerationService imageGenerationService = this.activity.imageService;
+                Bitmap bitmap = this.activity.bitmap;
+                ImageEffectTask imageEffectTask = new ImageEffectTask(this.activity, 17);
+                // A missing imageService throws here, on the click, before the thread is started.
+                Objects.requireNonNull(imageGenerationService);
+                new Thread(new androidx.emoji2.text.n_2(imageGenerationService, imageEffectTask, bitmap, 8)).start();
+                return;
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package com.quavotro.ai.imagegenerator.managers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.quavotro.ai.imagegenerator.firebase.CloudFirestoreManager;
+import com.google.android.gms.internal.ads.jk;
+
+import app.config.Guard;
+
+import app.task.ApiClients;
+
+import app.notify.PrefsHolder;
+
+import java.util.Locale;
+
+import app.generation.GenerationCallback;
+import app.generation.ResponseHandler;
+
+import app.prefs.SecretStore;
+import app.prefs.FlagPrefs;
+
+import org.json.JSONObject;
+
+import app.text.UrlBuilder;
+
+import app.net.Dispatcher;
+
+import app.effects.ImageEffectTask;
+
+import app.logging.ErrorLogger;
+
+/**
+ * Builds the JSON bodies for the generation endpoints. Field names, URLs and the negative prompt
+ * all come from the native library, by index.
+ */
+public class RequestManager{
+
+    public final Context context;
+    public final Dispatcher requester;
+    public final FlagPrefs premiumChecker;
+    public final SecretStore apiKeyProvider;
+    public final PrefsHolder fcmStore;
+    public final SharedPreferences prefs;
+    public final SharedPreferences.Editor prefsEditor;
+    public final Guard apiConfig = new Guard();
+    public final Locale locale = Locale.getDefault();
+    public final jk adSettings = new jk();
+
+    public RequestManager(Context context) {
+        this.context = context;
+        premiumChecker = new FlagPrefs(context);
+        fcmStore = new PrefsHolder(context);
+        prefs = context.getSharedPreferences("ZiKEfTdes0", 0);
+        prefsEditor = prefs.edit();
+        requester = new Dispatcher(context,3);
+        apiKeyProvider = new SecretStore(context);
+        // Without a stored key, it is loaded asynchronously, and any request made before it
+        // arrives fails through onError.
+        if (!apiKeyProvider.hasSecret()){
+            new CloudFirestoreManager().loadApiKey(new ImageEffectTask(this,16));
+        }
+    }
+
+    public final void requestTextToImage(String effect, String prompt, int seed, String resolution, boolean isUpscaled, float promptBoost, float depth, GenerationCallback callback) {
+        if (!apiKeyProvider.hasSecret()) {
+            callback.onError("error getting Api key");
+            return;
+        }
+        // Unknown resolutions fall back to 512x512
+        int imageWidth = 512;
+        int imageHeight = 512;
+        switch (resolution){
+            case "768x1024":
+                imageWidth = 768;
+                imageHeight = 1024;
+                break;
+            case "1024x768":
+                imageWidth = 1024;
+                imageHeight = 768;
+                break;
+            case "576x1024":
+                imageWidth = 576;
+                imageHeight = 1024;
+                break;
+            case "1024x576":
+                imageWidth = 1024;
+                imageHeight = 576;
+                break;
+        }
+        JSONObject jsonData = new JSONObject();
+        try {
+            jsonData.put(keyFor(this, 0),apiKeyProvider.readSecret());
+            jsonData.put(keyFor(this, 1), effect);
+            // The negative prompt is appended directly, with no separator added here.
+            String str = prompt + getNegativePrompt();
+            jsonData.put(keyFor(this, 2), str);
+            jsonData.put(keyFor(this, 3), imageWidth);
+            jsonData.put(keyFor(this, 4), imageHeight);
+            jsonData.put(keyFor(this, 5), seed);
+            // The float is widened because JSONObject has no float overload.
+            jsonData.put(keyFor(this, 6), (double) promptBoost);
+            // In org.json, putting a null value removes the key, so keys 7 and 10 never appear in
+            // the body.
+            jsonData.put(keyFor(this, 7), null);
+            jsonData.put(keyFor(this, 21), isUpscaled ? "yes" : "no");
+            jsonData.put(keyFor(this, 8), (double) depth);
+            jsonData.put(keyFor(this, 9), "yes");
+            jsonData.put(keyFor(this, 10), null);
+            jsonData.put(keyFor(this, 11), buildRequestInfo());
+        } catch (Exception e) {
+            callback.onError(e.getMessage());
+        }
+        String textToImageApiUrl = getTextToImageApiUrl();
+        // The handler's last argument selects the request kind: 0 for text-to-image, 1 for
+        // image-to-image, 2 for fetching a result.
+        ResponseHandler responseHandler = new ResponseHandler(this,callback,0);
+        requester.dispatch(jsonData,textToImageApiUrl,responseHandler);
+    }
+
+    public final void requestImageToImage(String base64Image, String effect, String prompt, int seed, String resolution, boolean isUpscaled, float fidelityLevel, float promptBoost, float depth, GenerationCallback callback) {
+        if (!apiKeyProvider.hasSecret()) {
+            callback.onError("Error getting Api key");
+            return;
+        }
+        // Unknown resolutions fall back to 512x512
+        int imageWidth = 512;
+        int imageHeight = 512;
+        switch (resolution){
+            case "768x1024":
+                imageWidth = 768;
+                imageHeight = 1024;
+                break;
+            case "1024x768":
+                imageWidth = 1024;
+                imageHeight = 768;
+                break;
+            case "576x1024":
+                imageWidth = 576;
+                imageHeight = 1024;
+                break;
+            case "1024x576":
+                imageWidth = 1024;
+                imageHeight = 576;
+                break;
+        }
+        JSONObject jsonData = new JSONObject();
+        try {
+            jsonData.put(keyFor(this, 0),apiKeyProvider.readSecret());
+            jsonData.put(keyFor(this, 1), effect);
+            String str = prompt + getNegativePrompt();
+            jsonData.put(keyFor(this, 2), str);
+            // Image-to-image adds the base64 image under key 14 and the fidelity under key 15.
+            // Other fields match text-to-image.
+            jsonData.put(keyFor(this, 14), base64Image);
+            jsonData.put(keyFor(this, 3), imageWidth);
+            jsonData.put(keyFor(this, 4), imageHeight);
+            jsonData.put(keyFor(this, 5), seed);
+            jsonData.put(keyFor(this, 6), (double) promptBoost);
+            jsonData.put(keyFor(this, 7), null);
+            jsonData.put(keyFor(this, 21), isUpscaled ? "yes" : "no");
+            jsonData.put(keyFor(this, 8), (double) depth);
+            jsonData.put(keyFor(this, 15), (double) fidelityLevel);
+            jsonData.put(keyFor(this, 9), "yes");
+            jsonData.put(keyFor(this, 10), null);
+            jsonData.put(keyFor(this, 11), buildRequestInfo());
+        } catch (Exception e) {
+            callback.onError(e.getMessage());
+            ErrorLogger.getInstance().record(e);
+        }
+        String imageToImageApiUrl = getImageToImageApiUrl();
+        ResponseHandler responseHandler = new ResponseHandler(this,callback,1);
+        requester.dispatch(jsonData,imageToImageApiUrl,responseHandler);
+    }
+
+    public final void fetchResult(String taskId, ApiClients callback) {
+        if (!apiKeyProvider.hasSecret()) {
+            callback.onError("error getting Api key");
+            return;
+        }
+        JSONObject jsonData = new JSONObject();
+        try {
+            jsonData.put(keyFor(this, 0),apiKeyProvider.readSecret());
+        } catch (Exception e) {
+            callback.onError(e.getMessage());
+            ErrorLogger.getInstance().record(e);
+        }
+        // The task id is appended to the fetch-result base URL.
+        String url = UrlBuilder.join(new StringBuilder(),getFetchResultApiUrl(), taskId);
+        ResponseHandler responseHandler = new ResponseHandler(this,callback,2);
+        requester.dispatch(jsonData,url,responseHandler);
+    }
+
+    /**
+     * Each field has its own try, so one failure drops only that field. Missing prefs give a
+     * total_usage of 1 and the literal string "Null" for FDI and fcm_token. The object goes into
+     * the request as a string, not as a nested object.
+     */
+    public final String buildRequestInfo() {
+        Locale locale = this.locale;
+        PrefsHolder prefsHolder = fcmStore;
+        JSONObject jSONObject1 = new JSONObject();
+        try {
+            jSONObject1.put("app", context.getPackageName());
+        } catch (Exception e) {
+            ErrorLogger.getInstance().record(e);
+        }
+        try {
+            jSONObject1.put("isPremium", premiumChecker.isFlagSet().booleanValue());
+        } catch (Exception e) {
+            ErrorLogger.getInstance().record(e);
+        }
+        try {
+            jSONObject1.put("total_usage", this.prefs.getInt("970LHtdsCL", 1));
+        } catch (Exception e) {
+            ErrorLogger.getInstance().record(e);
+        }
+        try {
+            jSONObject1.put("language", locale.getLanguage());
+        } catch (Exception e) {
+            ErrorLogger.getInstance().record(e);
+        }
+        try {
+            jSONObject1.put("country", locale.getCountry());
+        } catch (Exception e) {
+            ErrorLogger.getInstance().record(e);
+        }
+        try {
+            jSONObject1.put("FDI", prefsHolder.prefs.getString("2tWpHmba5I", "Null"));
+        } catch (Exception e) {
+            ErrorLogger.getInstance().record(e);
+        }
+        try {
+            jSONObject1.put("fcm_token", prefsHolder.prefs.getString("LTA0N1Pa3m", "Null"));
+        } catch (Exception e) {
+            ErrorLogger.getInstance().record(e);
+        }
+
+        return jSONObject1.toString();
+    }
+
+    /**
+     * These static helpers give other classes access to the private native methods.
+     */
+    public static String keyFor(RequestManager requester, int index) {
+        return requester.getKey(index);
+    }
+
+    public static String decryptFor(RequestManager requester, byte[] data) {
+        return requester.decryptString(data);
+    }
+
+    private native String getKey(int index);
+    private native String getNegativePrompt();
+    private native String getTextToImageApiUrl();
+    private native String getImageToImageApiUrl();
+    private native String getFetchResultApiUrl();
+    private native String decryptString(byte[] data);
+
+    static {
+        // Loads the library that implements the native methods above.
+        System.loadLibrary("imagegenerator");
+    }
+}
