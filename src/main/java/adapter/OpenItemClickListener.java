@@ -35,12 +35,12 @@ public final class OpenItemClickListener implements View.OnClickListener {
                 ProcessingListAdapter parentAdapter = (ProcessingListAdapter) this.adapter;
                 GenerationRecord record = (GenerationRecord) this.payload;
                 // Records that are not ready ignore the click.
-                if(record.ready){
+                if(record.isReady){
                     Context ctx = parentAdapter.context;
                     Intent intent = new Intent(ctx, PictureShowActivity.class);
                     // These extra names are how the receiving activity reads the record. A rename
                     // here needs the same rename where they are read.
-                    intent.putExtra("extra_generate_mode", record.generateMode);
+                    intent.putExtra("extra_generate_mode", record.generateType);
                     intent.putExtra("extra_prompt", record.prompt);
                     intent.putExtra("extra_negative_prompt", record.negativePrompt);
                     intent.putExtra("extra_style", record.style);
@@ -59,9 +59,9 @@ public final class OpenItemClickListener implements View.OnClickListener {
 
                     // The url list is copied into a String array, the type putExtra accepts. An
                     // empty list gives an empty array.
-                    String[] imgUrls = new String[record.imageUrls.size()];
-                    for(int k = 0; k < record.imageUrls.size(); k++){
-                        imgUrls[k] = (String) record.imageUrls.get(k);
+                    String[] imgUrls = new String[record.imagesUrls.size()];
+                    for(int k = 0; k < record.imagesUrls.size(); k++){
+                        imgUrls[k] = (String) record.imagesUrls.get(k);
                     }
 
                     intent.putExtra("extra_images_urls", imgUrls);

@@ -69,18 +69,18 @@ public final class ProcessingListAdapter extends RecyclerView.Adapter {
         String estimate =
                 context.getString(R.string.estimated_time)
                         + " "
-                        + dateFormatter.format(Long.valueOf(item.estimatedTime));
+                        + dateFormatter.format(Long.valueOf(item.readyTime));
         vh.timeText.setText(estimate);
 
         ImageView img = vh.image;
         int resId;
         // A ready record needs at least one url, because get(0) throws on an empty list.
-        if (item.ready) {
+        if (item.isReady) {
             // Scale type is set in both branches because recycled views keep the previous row's
             // value.
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
             RequestManager glide = Glide.getRetriever(context).get(context);
-            String url = (String) item.imageUrls.get(0);
+            String url = (String) item.imagesUrls.get(0);
             new RequestBuilder(glide.glide, glide, Drawable.class, glide.context).load(url).into(img);
             resId = R.string.ready;
         } else {

@@ -39,7 +39,7 @@ public final class BillingResultHandler {
         if (manager.billingClient != null && result.b == 0) {
             // Old purchases are cleared before the new list is passed on.
             manager.purchases.clear();
-            manager.onPurchasesUpdated(result, purchasesList);
+            manager.e(result, purchasesList);
         }
         manager.hideLoading();
     }

@@ -5,6 +5,7 @@ import adapters.InsertAdapter;
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteConstraintException;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -277,6 +278,46 @@ public final class ProcessingImageDao implements CancelListener, Factory, Provid
 				statement.execute();
 			} finally {
 				deleteAdapter.s(statement);
+			}
+			((Database) this.database).setTransactionSuccessful();
+		} finally {
+			((Database) this.database).endTransaction();
+		}
+	}
+
+	/**
+	 * updateAdapter holds the kind-1 adapter, which rewrites every column of the row with the
+	 * record's id.
+	 */
+	public final void update(GenerationRecord generationRecord) {
+		((Database) this.database).ensureBackgroundThread();
+		((Database) this.database).beginTransaction();
+		try {
+			u41 updateAdapter = (u41) this.updateAdapter;
+			Statement statement = updateAdapter.c();
+			try {
+				updateAdapter.F(statement, generationRecord);
+				statement.execute();
+			} finally {
+				updateAdapter.s(statement);
+			}
+			((Database) this.database).setTransactionSuccessful();
+		} finally {
+			((Database) this.database).endTransaction();
+		}
+	}
+
+	/**
+	 * Inserts the record, or updates its row when a row with that id already exists.
+	 */
+	public final void upsert(GenerationRecord generationRecord) {
+		((Database) this.database).ensureBackgroundThread();
+		((Database) this.database).beginTransaction();
+		try {
+			try {
+				((u41) this.insertAdapter).G(generationRecord);
+			} catch (SQLiteConstraintException e) {
+				update(generationRecord);
 			}
 			((Database) this.database).setTransactionSuccessful();
 		} finally {

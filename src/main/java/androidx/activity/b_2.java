@@ -38,14 +38,14 @@ import display.PictureResizer;
 
 import drag.DragHelper;
 
-import effects.ImageEffectTask;
+import app.effects.ImageEffectTask;
 
 import finder.ViewFinder;
 
 import intro.IntroPage;
 import intro.IntroState;
 
-import layout.SquareViewHolder;
+import rows.SampleViewHolder;
 
 import local.DocumentOverlayCache;
 import local.GarbageCollectionParams;
@@ -239,17 +239,17 @@ public final class b_2 implements Runnable {
                     // Card height is card width divided by image width over height. Example: a
                     // 1200x800 image gives a rate of 1.5, so a 600 px wide card gets a height of
                     // 400. An image height of 0 makes the rate infinite and the card height 0.
-                    float imageRate = (float) ((PictureShowActivity) resizer.activity).image.getWidth()
-                            / ((PictureShowActivity) resizer.activity).image.getHeight();
+                    float imageRate = (float) ((PictureShowActivity) resizer.activity).bitmap.getWidth()
+                            / ((PictureShowActivity) resizer.activity).bitmap.getHeight();
                     ((MaterialCardView) ((PictureShowActivity) resizer.activity).binding.cardView).getLayoutParams().height =
                             (int) (((MaterialCardView) ((PictureShowActivity) resizer.activity).binding.cardView).getWidth() / imageRate);
                     return;
                 }
                 case 11: {
-                    SquareViewHolder holder = (SquareViewHolder) d;
+                    SampleViewHolder holder = (SampleViewHolder) d;
                     // Makes the view square from its current width; a view not yet laid out has
                     // width 0 and so gets height 0.
-                    holder.view.getLayoutParams().height = holder.view.getWidth();
+                    holder.root.getLayoutParams().height = holder.root.getWidth();
                     return;
                 }
                 case 12: {

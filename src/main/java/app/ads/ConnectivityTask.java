@@ -30,10 +30,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import connectivity.ConnectionListener;
 import generation.GenerationCallback;
-import listeners.ResultListener;
-import models.ImageItem;
+import network.ConnectivityListener;
+import rows.ImageItem;
+import snackbar.SnackbarHelper;
 import app.listeners.SaveGenerationTask;
 
 import java.io.IOException;
@@ -50,7 +50,7 @@ import t5.f2_2;
 
 // kind selects the role of this instance; target holds the object that role works on.
 public final class ConnectivityTask implements s1_2, k4_2, s2_2, androidx.appcompat.widget.q_2, d0.n_2, p2.c_2,
-        p2.u_2, s2.l_2, com.bumptech.glide.manager.n_2, ResultListener, GenerationCallback, ConnectionListener,
+        p2.u_2, s2.l_2, com.bumptech.glide.manager.n_2, GenerationCallback, ConnectivityListener,
         tz0, com.google.android.gms.common.api.internal.j_2, Continuation, p5.e0_2, e4_2, m7.a_2 {
     /**
      * Each method casts target to the type its role expects. Calling a method meant for another
@@ -116,18 +116,18 @@ public final class ConnectivityTask implements s1_2, k4_2, s2_2, androidx.appcom
         ((PictureShowActivity) this.target).progressDialog.dismiss();
         // The ad is shown only after the adapter and dialog are updated, and only for non-premium
         // users.
-        if (!((PictureShowActivity) this.target).premium) {
-            ((PictureShowActivity) this.target).adHelper.showAd();
+        if (!((PictureShowActivity) this.target).isPremium) {
+            ((PictureShowActivity) this.target).rewardedAdHelper.reload();
         }
     }
     
     @Override
     public final void onGenerationFailed() {
         ((PictureShowActivity) this.target).progressDialog.dismiss();
-        v6.l_2 snack = v6.l_2.f((LinearLayout) ((PictureShowActivity) this.target).binding.contentLayout,
+        SnackbarHelper snack = SnackbarHelper.make((LinearLayout) ((PictureShowActivity) this.target).binding.rootLayout,
                 ((PictureShowActivity) this.target).getString(R.string.error_generating_image), 0);
-        snack.g();
-        snack.h();
+        snack.prepare();
+        snack.show();
     }
     
     @Override
@@ -251,10 +251,10 @@ public final class ConnectivityTask implements s1_2, k4_2, s2_2, androidx.appcom
     @Override
     public final void onError(String message) {
         ((PictureShowActivity) this.target).progressDialog.dismiss();
-        v6.l_2 snack = v6.l_2.f((LinearLayout) ((PictureShowActivity) this.target).binding.contentLayout,
+        SnackbarHelper snack = SnackbarHelper.make((LinearLayout) ((PictureShowActivity) this.target).binding.rootLayout,
                 ((PictureShowActivity) this.target).getString(R.string.error_generating_image), 0);
-        snack.g();
-        snack.h();
+        snack.prepare();
+        snack.show();
     }
     
     @Override
@@ -432,6 +432,11 @@ public final class ConnectivityTask implements s1_2, k4_2, s2_2, androidx.appcom
     public final void onConnected() {
         ((NoInternetActivity) this.target).startActivity(new Intent((NoInternetActivity) this.target, MainActivity.class));
         ((NoInternetActivity) this.target).finish();
+    }
+
+    @Override
+    public final void onDisconnected() {
+        // Still offline: the activity stays on screen for another try.
     }
 
     public final boolean isLoggable() {

@@ -1,7 +1,7 @@
 package app.callback2;
 
-import action.Action;
+import messagingimpl.ConsentFormImpl;
 
 public interface ActionListener {
-    void onAction(Action action);
+    void onAction(ConsentFormImpl action);
 }

@@ -1,7 +1,7 @@
 package app.callback2;
 
-import result.Result;
+import errors.ConsentError;
 
 public interface ResultCallback {
-    void onResult(Result result);
+    void onResult(ConsentError result);
 }

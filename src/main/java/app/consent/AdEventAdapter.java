@@ -36,14 +36,14 @@ public final class AdEventAdapter extends AdContentCallback {
             case 0 -> {
                 CreationActivity _this = (CreationActivity) ((RewardHost) target);
 
-                // Generation runs only if it was waiting on the ad; an unknown generationMode runs
+                // Generation runs only if it was waiting on the ad; an unknown generateMode runs
                 // nothing.
                 if (_this.resumePending) {
                     // Resume the generation that was waiting for the ad
                     Objects.requireNonNull(_this.adHelper);
-                    if ("generate_with_text".equals(_this.generationMode)) {
+                    if ("generate_with_text".equals(_this.generateMode)) {
                         _this.generateWithText(_this.getPrompt(), _this.getParameters());
-                    } else if ("generate_with_image".equals(_this.generationMode)) {
+                    } else if ("generate_with_image".equals(_this.generateMode)) {
                         _this.generateWithImage(_this.getPrompt(), _this.getParameters());
                     }
                 }

@@ -12,7 +12,7 @@ import com.google.firebase.storage.v_2;
 import app.task.ApiClients;
 import app.task.ImageUploadCallback;
 
-import imagetarget.BitmapTarget;
+import target.ImageTarget;
 
 import uploads.UploadCompleteListener;
 
@@ -26,7 +26,7 @@ import java.util.Random;
  * Takes a loaded bitmap, uploads it as a PNG under TempImages in storage, and reports the result
  * through ImageUploadCallback.
  */
-public final class ImageUploadTask extends BitmapTarget {
+public final class ImageUploadTask extends ImageTarget {
     public final CreationActivity activity;
     public final String label;
     public final String tag;
@@ -42,7 +42,7 @@ public final class ImageUploadTask extends BitmapTarget {
     }
 
     @Override
-    public final void onResourceLoaded(Object obj) {
+    public final void onResourceReady(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         ApiClients apiClients = this.activity.apiClients;
         ImageUploadCallback imageUploadCallback = new ImageUploadCallback(this, 14);

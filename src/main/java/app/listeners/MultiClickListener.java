@@ -19,9 +19,9 @@ import com.quavotro.ai.imagegenerator.ui.activities.IntroActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.MainActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.NoInternetActivity;
 
-import widgets.ActionBarController;
-import widgets.PasswordFieldController;
-import widgets.SearchFieldController;
+import textfield.ActionBarController;
+import textfield.PasswordFieldController;
+import textfield.SearchFieldController;
 
 /**
  * Click handler whose action is picked by type; target is cast to the class that type expects, so

@@ -17,7 +17,7 @@ import cache.CacheStrategy;
 
 import generation.GenerationCallback;
 
-import items.ImageItem;
+import rows.ImageItem;
 
 import options.ImageOptions;
 
@@ -41,7 +41,7 @@ public final class PictureShowCallback implements ImageSaveListener, GenerationC
     }
 
     @Override
-    public final void onGenerateRequested(String prompt, String duration) {
+    public final void onResult(String prompt, String duration) {
         PictureShowActivity pictureShowActivity = this.activity;
         String sourceImage = pictureShowActivity.sourceImage;
         String imageSize = pictureShowActivity.imageSize;
@@ -62,7 +62,7 @@ public final class PictureShowCallback implements ImageSaveListener, GenerationC
     }
 
     @Override
-    public final void onImagesLoaded(ArrayList arrayList) {
+    public final void onImagesGenerated(ArrayList arrayList) {
         ArrayList items = new ArrayList();
         // Each URL becomes a list item and is copied to imageUrls at the same index, so the list
         // must not be longer than imageUrls.
@@ -74,14 +74,14 @@ public final class PictureShowCallback implements ImageSaveListener, GenerationC
         }
         PictureShowActivity pictureShowActivity = this.activity;
         // At least one URL is required: the first one is selected and shown.
-        pictureShowActivity.currentImageUrl = pictureShowActivity.imageUrls[0];
+        pictureShowActivity.selectedImageUrl = pictureShowActivity.imageUrls[0];
         ((ImageItem) items.get(0)).selected = true;
         ImageListAdapter imageListAdapter = this.activity.imageAdapter;
         // The adapter's list is replaced as a whole, then redrawn with notifyDataSetChanged.
         imageListAdapter.items.clear();
         imageListAdapter.items = items;
         imageListAdapter.notifyDataSetChanged();
-        this.activity.showCurrentImage();
+        this.activity.displaySelectedImage();
         this.activity.progressDialog.dismiss();
         // For users without premium, the rewarded ad is reloaded after new images arrive.
         if (this.activity.isPremium) {
@@ -95,16 +95,16 @@ public final class PictureShowCallback implements ImageSaveListener, GenerationC
         PictureShowActivity pictureShowActivity = this.activity;
         // After saving, the bitmap is shown again in the image view with the default cache
         // strategy.
-        com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b_2.c(pictureShowActivity).g(pictureShowActivity);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.getRetriever(pictureShowActivity).get(pictureShowActivity);
         Bitmap bitmap = pictureShowActivity.bitmap;
         requestManager.getClass();
-        com.bumptech.glide.n_2 request = new com.bumptech.glide.n_2(requestManager.c, requestManager, Drawable.class, requestManager.d).w(bitmap);
+        com.bumptech.glide.RequestBuilder request = new com.bumptech.glide.RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap);
         CacheStrategy strategy = CacheStrategies.DEFAULT_STRATEGY;
-        request.r((ImageOptions) new ImageOptions().withCacheStrategy(strategy)).u((ImageView) pictureShowActivity.binding.imageView);
+        request.apply((ImageOptions) new ImageOptions().withCacheStrategy(strategy)).into((ImageView) pictureShowActivity.binding.imageView);
     }
 
     @Override
-    public final void onUploadFailed(String message) {
+    public final void onError(String message) {
         this.activity.progressDialog.dismiss();
         PictureShowActivity pictureShowActivity = this.activity;
         SnackbarHelper snackbar = SnackbarHelper.make((LinearLayout) pictureShowActivity.binding.rootLayout, pictureShowActivity.getString(R.string.error_generating_image), 0);

@@ -6,13 +6,13 @@ import com.google.android.gms.internal.ads.u41;
 import app.task.ApiClients;
 import processing.GenerationRecord;
 import processing.ProcessingImageDao;
-import sql.Statement;
+import sqlite.Statement;
 import storage.Database;
 
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Mode 0 shows the record in the preview and upserts it; any other mode runs an update in one
+ * Mode 0 upserts the record; any other mode runs an update in one
  * transaction.
  */
 public final class ProcessingRunnable implements Runnable {
@@ -40,12 +40,11 @@ public final class ProcessingRunnable implements Runnable {
         switch (mode) {
             case 0:
                 ProcessingActivity ownerActivity = (ProcessingActivity) owner.host;
-                ownerActivity.preview.update(item.image);
-                ownerActivity.appDatabase.processingDao().upsert(item);
+                ownerActivity.database.generationDao().upsert(item);
                 doneLatch.countDown();
                 break;
             default:
-                ProcessingImageDao dao = ((ProcessingActivity) owner.host).appDatabase.processingDao();
+                ProcessingImageDao dao = ((ProcessingActivity) owner.host).database.generationDao();
                 Database roomDb = (Database) dao.database;
                 // The database must be ready before the transaction can begin.
                 roomDb.ensureReady();

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import products.ProductInfo;
+import e2.k_2;
 
 /**
  * Mode 0 closes the screen, modes 1 and 2 pick a plan, mode 3 buys the chosen plan, and any other
@@ -101,7 +101,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     // An existing purchase is replaced; otherwise a new purchase is started
                     if (activity.purchases.size() > 0) {
                         BillingManager manager = activity.billingManager;
-                        ProductInfo productDetails = offerToUse.productDetails;
+                        k_2 productDetails = offerToUse.productDetails;
                         String offerToken = offerToUse.offerToken;
                         // On this path some owned purchase must list the chosen product; if none
                         // does, purchaseToUse is null and this throws NullPointerException.
@@ -111,14 +111,14 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         // the result is an empty string.
                         String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
                         // prepare runs before each task is handed to runTask, in both paths.
-                        manager.prepare();
-                        manager.runTask(new Thread(new BackgroundTask(manager, productDetails, offerToken, purchaseToken, 0)));
+                        manager.onPause();
+                        manager.executeServiceRequest(new Thread(new BackgroundTask(manager, productDetails, offerToken, purchaseToken, 0)));
                     } else {
                         BillingManager manager = activity.billingManager;
-                        ProductInfo productDetails = offerToUse.productDetails;
+                        k_2 productDetails = offerToUse.productDetails;
                         String offerToken = offerToUse.offerToken;
-                        manager.prepare();
-                        manager.runTask(new Thread(new androidx.emoji2.text.n_2(manager, productDetails, offerToken, 7)));
+                        manager.onPause();
+                        manager.executeServiceRequest(new Thread(new androidx.emoji2.text.n_2(manager, productDetails, offerToken, 7)));
                     }
                 }
                 break;

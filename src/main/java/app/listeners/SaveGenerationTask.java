@@ -9,11 +9,11 @@ import com.quavotro.ai.imagegenerator.ui.activities.ProcessingActivity;
 
 import app.task.ContextHost;
 
-import roomdb.RoomBuilder;
+import storage.RoomBuilder;
 
 import java.util.Date;
 
-import dbhelpers.RoomHelper;
+import dbutil.RoomHelper;
 
 import processing.GenerationRecord;
 
@@ -58,29 +58,29 @@ public final class SaveGenerationTask implements Runnable {
                     seconds = Integer.parseInt(durationText.substring(0, durationText.indexOf("."))) + 1;
                 }
                 GenerationRecord generationRecord = new GenerationRecord();
-                // finishTime is an estimated end in epoch milliseconds: now plus seconds * 1000,
+                // readyTime is an estimated end in epoch milliseconds: now plus seconds * 1000,
                 // so 13 seconds adds 13000 ms.
-                generationRecord.finishTime = new Date().getTime() + (seconds * 1000);
-                generationRecord.durationSeconds = seconds;
-                generationRecord.prompt = this.prompt;
-                generationRecord.generateMode = creationActivity.generateMode;
-                generationRecord.inputText = creationActivity.getInputText();
-                generationRecord.primaryOption = creationActivity.getPrimaryOption();
-                generationRecord.secondaryOption = creationActivity.getSecondaryOption();
-                generationRecord.style = this.style;
-                generationRecord.size = this.size;
-                generationRecord.selectedStyle = creationActivity.styleAdapter.getSelectedStyle();
-                generationRecord.imageCount = creationActivity.imageCount;
-                generationRecord.switchEnabled = creationActivity.binding.optionSwitch.isChecked();
-                generationRecord.firstSliderValue = creationActivity.getFirstSliderValue();
+                generationRecord.readyTime = new Date().getTime() + (seconds * 1000);
+                generationRecord.estimatedTime = seconds;
+                generationRecord.fetchId = this.prompt;
+                generationRecord.generateType = creationActivity.generateMode;
+                generationRecord.prompt = creationActivity.getInputText();
+                generationRecord.negativePrompt = creationActivity.getPrimaryOption();
+                generationRecord.aspectRatio = creationActivity.getSecondaryOption();
+                generationRecord.sourceImageLink = this.style;
+                generationRecord.sourceImageName = this.size;
+                generationRecord.style = creationActivity.styleAdapter.getSelectedValue();
+                generationRecord.numberOfImages = creationActivity.imageCount;
+                generationRecord.enhancePrompt = creationActivity.binding.optionSwitch.isChecked();
+                generationRecord.promptStrength = creationActivity.getFirstSliderValue();
                 // The second slider is stored as progress + 1, the same offset its label shows, so
                 // progress 0 is saved as 1.
-                generationRecord.secondSliderValue = creationActivity.binding.secondSlider.getProgress() + 1;
-                generationRecord.thirdSliderValue = creationActivity.getThirdSliderValue();
+                generationRecord.denoisingSteps = creationActivity.binding.secondSlider.getProgress() + 1;
+                generationRecord.guidanceScale = creationActivity.getThirdSliderValue();
                 // A new database builder named "app_database" is made on each run. The insert
                 // finishes before ProcessingActivity is started.
-                RoomBuilder builder = RoomHelper.createBuilder(creationActivity, AppDatabase.class, "app_database");
-                builder.configure();
+                RoomBuilder builder = RoomHelper.databaseBuilder(creationActivity, AppDatabase.class, "app_database");
+                builder.applyDefaults();
                 ((AppDatabase) builder.build()).generationDao().insert(generationRecord);
                 creationActivity.startActivity(new Intent(creationActivity, ProcessingActivity.class));
                 return;
@@ -97,23 +97,23 @@ public final class SaveGenerationTask implements Runnable {
                     seconds = Integer.parseInt(durationText2.substring(0, durationText2.indexOf("."))) + 1;
                 }
                 GenerationRecord generationRecord2 = new GenerationRecord();
-                generationRecord2.finishTime = new Date().getTime() + (seconds * 1000);
-                generationRecord2.durationSeconds = seconds;
-                generationRecord2.prompt = this.prompt;
-                generationRecord2.generateMode = pictureShowActivity.generateMode;
-                generationRecord2.inputText = pictureShowActivity.inputText;
-                generationRecord2.primaryOption = pictureShowActivity.primaryOption;
-                generationRecord2.secondaryOption = pictureShowActivity.secondaryOption;
-                generationRecord2.style = this.style;
-                generationRecord2.size = this.size;
-                generationRecord2.selectedStyle = pictureShowActivity.selectedStyle;
-                generationRecord2.imageCount = pictureShowActivity.imageCount;
-                generationRecord2.switchEnabled = pictureShowActivity.switchEnabled;
-                generationRecord2.firstSliderValue = pictureShowActivity.firstSliderValue;
-                generationRecord2.secondSliderValue = pictureShowActivity.secondSliderValue;
-                generationRecord2.thirdSliderValue = pictureShowActivity.thirdSliderValue;
-                RoomBuilder builder2 = RoomHelper.createBuilder(pictureShowActivity, AppDatabase.class, "app_database");
-                builder2.configure();
+                generationRecord2.readyTime = new Date().getTime() + (seconds * 1000);
+                generationRecord2.estimatedTime = seconds;
+                generationRecord2.fetchId = this.prompt;
+                generationRecord2.generateType = pictureShowActivity.generateMode;
+                generationRecord2.prompt = pictureShowActivity.inputText;
+                generationRecord2.negativePrompt = pictureShowActivity.primaryOption;
+                generationRecord2.aspectRatio = pictureShowActivity.secondaryOption;
+                generationRecord2.sourceImageLink = this.style;
+                generationRecord2.sourceImageName = this.size;
+                generationRecord2.style = pictureShowActivity.selectedStyle;
+                generationRecord2.numberOfImages = pictureShowActivity.imageCount;
+                generationRecord2.enhancePrompt = pictureShowActivity.switchEnabled;
+                generationRecord2.promptStrength = pictureShowActivity.firstSliderValue;
+                generationRecord2.denoisingSteps = pictureShowActivity.secondSliderValue;
+                generationRecord2.guidanceScale = pictureShowActivity.thirdSliderValue;
+                RoomBuilder builder2 = RoomHelper.databaseBuilder(pictureShowActivity, AppDatabase.class, "app_database");
+                builder2.applyDefaults();
                 ((AppDatabase) builder2.build()).generationDao().insert(generationRecord2);
                 pictureShowActivity.startActivity(new Intent(pictureShowActivity, ProcessingActivity.class));
                 // For users without premium, the rewarded ad is reloaded once the generation is

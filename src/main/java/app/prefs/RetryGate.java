@@ -63,7 +63,7 @@ public final class RetryGate {
             }
             return false;
         } catch (Exception ex) {
-            ErrorLogger.getInstance().report(ex);
+            ErrorLogger.getInstance().log(ex);
             return false;
         }
     }

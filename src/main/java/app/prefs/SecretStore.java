@@ -55,7 +55,7 @@ public final class SecretStore {
             keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
         } catch (Exception ex) {
-            ErrorLogger.getInstance().report(ex);
+            ErrorLogger.getInstance().log(ex);
         }
     }
 
@@ -70,7 +70,7 @@ public final class SecretStore {
             // alone means nothing was written.
             return foundKey && hasBytes;
         } catch (Exception ex) {
-            ErrorLogger.getInstance().report(ex);
+            ErrorLogger.getInstance().log(ex);
             return false;
         }
     }
@@ -99,7 +99,7 @@ public final class SecretStore {
             }
             return secret;
         } catch (Exception ex) {
-            ErrorLogger.getInstance().report(ex);
+            ErrorLogger.getInstance().log(ex);
             return null;
         }
     }
@@ -146,7 +146,7 @@ public final class SecretStore {
                     Base64.encodeToString(encrypted, Base64.DEFAULT));
             editor.apply();
         } catch (Exception ex) {
-            ErrorLogger.getInstance().report(ex);
+            ErrorLogger.getInstance().log(ex);
         }
     }
 

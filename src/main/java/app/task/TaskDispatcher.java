@@ -18,16 +18,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.RequestAdapter;
+import adapter.ProcessingListAdapter;
+import app.effects.ImageEffectTask;
 import appcheck.AppCheckManager;
 import appcheck.StoredToken;
 import appcheck.TokenStorage;
 import auth.UserIdentity;
 import batches.MutationBatchData;
 import batches.MutationItem;
-import billing.BillingConnection;
-import billing.BillingOutcome;
-import billing.BillingOutcomes;
 import billing.ConsumeCall;
 import billing.ConsumeRequest;
 import collections.SortedKeySet;
@@ -39,7 +37,6 @@ import concurrent.CallFuture;
 import concurrent.ThreadConfig;
 import core.ClientCore;
 import core.ThrottledExecutor;
-import crash.CrashReporter;
 import enums.Ordinals;
 import errors.StoreErrorCode;
 import errors.StoreException;
@@ -58,16 +55,16 @@ import local.LocalDataStore;
 import local.StartupStep;
 import local.TargetRecord;
 import local.ViewChanges;
+import logging.ErrorLogger;
 import logging.LogTags;
 import model.DocKey;
 import model.VersionStamp;
-import picture.PictureActions;
 import priority.SendPriority;
+import processing.GenerationRecord;
 import purchases.ConsumeListener;
 import references.ReferenceIndex;
 import remote.RemoteSync;
 import reports.ReportSender;
-import requests.RequestRecord;
 import support.Checks;
 import support.DebugLog;
 import token.AppToken;
@@ -239,41 +236,41 @@ public final class TaskDispatcher implements Runnable {
                 }
                 ConsumeRequest request = new ConsumeRequest(0);
                 request.purchaseToken = purchaseToken;
-                BillingConnection client = billingManager.billingClient;
+                e2.b_2 client = billingManager.billingClient;
                 ConsumeListener listener = new ConsumeListener(billingManager);
-                BillingOutcome result;
+                e2.g_2 result;
                 m3_2 logger;
                 // Each failed precondition reports its outcome straight to the listener. Only the
                 // last branch hands the consume to the client.
-                if (!client.isReady()) {
-                    logger = client.logger;
-                    result = BillingOutcomes.NOT_READY;
+                if (!client.b()) {
+                    logger = client.f;
+                    result = e2.p_2.j;
                     logger.K(com.bumptech.glide.c_2.B(2, 3, result));
                     listener.onConsumed(result);
                 } else if (TextUtils.isEmpty(request.purchaseToken)) {
-                    logger = client.logger;
-                    result = BillingOutcomes.EMPTY_TOKEN;
+                    logger = client.f;
+                    result = e2.p_2.e;
                     logger.K(com.bumptech.glide.c_2.B(26, 3, result));
                     listener.onConsumed(result);
-                } else if (!client.consumeEnabled) {
-                    logger = client.logger;
-                    result = BillingOutcomes.UNSUPPORTED;
+                } else if (!client.p) {
+                    logger = client.f;
+                    result = e2.p_2.o;
                     logger.K(com.bumptech.glide.c_2.B(27, 3, result));
                     listener.onConsumed(result);
-                } else if (client.executeAsync(new ConsumeCall(client, request, listener, 1), 30000L,
-                        new androidx.appcompat.widget.j_2(client, listener, 10), client.handler()) == null) {
-                    result = client.timeoutResult();
-                    logger = client.logger;
+                } else if (client.h(new ConsumeCall(client, request, listener, 1), 30000L,
+                        new androidx.appcompat.widget.j_2(client, listener, 10), client.d()) == null) {
+                    result = client.f();
+                    logger = client.f;
                     logger.K(com.bumptech.glide.c_2.B(25, 3, result));
                     listener.onConsumed(result);
                 }
                 // Runs on every path, including right after the async call is handed off, so it
                 // does not wait for the consume result.
-                billingManager.onConsumeFinished();
+                billingManager.onResume();
                 break;
             }
             case 10: {
-                PictureActions actions = (PictureActions) this.target;
+                ImageEffectTask actions = (ImageEffectTask) this.target;
                 Uri uri = (Uri) this.payload;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/png");
@@ -286,21 +283,21 @@ public final class TaskDispatcher implements Runnable {
                 break;
             }
             case 11: {
-                ((PictureActions) this.target).showError(String.valueOf((Exception) this.payload));
+                ((ImageEffectTask) this.target).reportError(String.valueOf((Exception) this.payload));
                 break;
             }
             case 12: {
                 ProcessingActivity processingActivity = (ProcessingActivity) this.target;
                 RequestManager requestManager = (RequestManager) this.payload;
-                List list = processingActivity.database.requestDao().getAll();
+                List list = processingActivity.database.generationDao().getAll();
                 ArrayList records = (ArrayList) list;
                 // The latch counts every record. Records that are not yet due or already completed
                 // count down at once, and due ones count down through their callback. An empty
                 // list gives a zero count, and await returns immediately.
                 CountDownLatch countDownLatch = new CountDownLatch(records.size());
-                for (RequestRecord record : (ArrayList<RequestRecord>) records) {
-                    if (new Date().getTime() > record.checkTime && !record.completed) {
-                        requestManager.checkStatus(record.requestId, new RequestCallback(processingActivity, record, countDownLatch, 23));
+                for (GenerationRecord record : (ArrayList<GenerationRecord>) records) {
+                    if (new Date().getTime() > record.readyTime && !record.isReady) {
+                        requestManager.fetchResult(record.fetchId, new ApiClients(processingActivity, record, countDownLatch, 23));
                         continue;
                     }
                     countDownLatch.countDown();
@@ -311,24 +308,24 @@ public final class TaskDispatcher implements Runnable {
                     countDownLatch.await();
                     // Records are reloaded after the wait to pick up updates from the callbacks.
                     // The adapter is then attached on the UI thread through kind 13.
-                    RequestAdapter adapter = new RequestAdapter(processingActivity, (ArrayList) processingActivity.database.requestDao().getAll());
+                    ProcessingListAdapter adapter = new ProcessingListAdapter(processingActivity, (ArrayList) processingActivity.database.generationDao().getAll());
                     processingActivity.runOnUiThread(new TaskDispatcher(processingActivity, 13, adapter));
                 }
                 catch (Exception exception) {
-                    CrashReporter.getInstance().recordException(exception);
+                    ErrorLogger.getInstance().log(exception);
                 }
                 break;
             }
             case 13: {
                 ProcessingActivity processingActivity = (ProcessingActivity) this.target;
-                RequestAdapter adapter = (RequestAdapter) this.payload;
+                ProcessingListAdapter adapter = (ProcessingListAdapter) this.payload;
                 ((RecyclerView) processingActivity.binding.recyclerView).setAdapter(adapter);
                 break;
             }
             case 14: {
-                RequestAdapter adapter = (RequestAdapter) this.target;
-                RequestRecord record = (RequestRecord) this.payload;
-                adapter.database.requestDao().update(record);
+                ProcessingListAdapter adapter = (ProcessingListAdapter) this.target;
+                GenerationRecord record = (GenerationRecord) this.payload;
+                adapter.database.generationDao().update(record);
                 break;
             }
             case 15: {

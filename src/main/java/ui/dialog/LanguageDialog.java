@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import data.Guard;
 import databinding.LanguageBinding;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Dialog that shows the language list, checks the row matching the saved language code and hands
@@ -247,7 +247,7 @@ public final class LanguageDialog extends Dialog {
     private static View requireView(int id, View root) {
         // Returns the view or throws, so callers can cast without a null check. A view of the
         // wrong type still fails on the caller's cast.
-        View found = ViewFinder.findChildViewById(id, root);
+        View found = ViewFinder.find(id, root);
         if (found == null) {
             // getResourceName throws Resources.NotFoundException if the id is unknown to the
             // resources, instead of producing this message.

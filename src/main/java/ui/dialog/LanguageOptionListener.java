@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.quavotro.ai.imagegenerator.R;
 
-import keys.Guard;
+import data.Guard;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -36,47 +36,47 @@ public final class LanguageOptionListener implements View.OnClickListener {
                 // were set, the earliest one in that chain would win.
                 owner.resetSelection();
                 owner.selectedDefault = true;
-                owner.binding.defaultCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageDefault.setImageResource(R.drawable.check);
                 break;
             case 1:
                 owner.resetSelection();
                 owner.selectedRussian = true;
-                owner.binding.russianCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageRussian.setImageResource(R.drawable.check);
                 break;
             case 2:
                 owner.resetSelection();
                 owner.selectedArabic = true;
-                owner.binding.arabicCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageArabic.setImageResource(R.drawable.check);
                 break;
             case 3:
                 owner.resetSelection();
                 owner.selectedPersian = true;
-                owner.binding.persianCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguagePersian.setImageResource(R.drawable.check);
                 break;
             case 4:
                 owner.resetSelection();
                 owner.selectedHindi = true;
-                owner.binding.hindiCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageHindi.setImageResource(R.drawable.check);
                 break;
             case 5:
                 owner.resetSelection();
                 owner.selectedTraditionalChinese = true;
-                owner.binding.traditionalChineseCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageChineseTraditional.setImageResource(R.drawable.check);
                 break;
             case 6:
                 owner.resetSelection();
                 owner.selectedJapanese = true;
-                owner.binding.japaneseCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageJapanese.setImageResource(R.drawable.check);
                 break;
             case 7:
                 owner.resetSelection();
                 owner.selectedSimplifiedChinese = true;
-                owner.binding.simplifiedChineseCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageChineseSimplified.setImageResource(R.drawable.check);
                 break;
             case 8:
                 owner.resetSelection();
                 owner.selectedKorean = true;
-                owner.binding.koreanCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageKorean.setImageResource(R.drawable.check);
                 break;
             case 9:
                 Guard guard = owner.guard;
@@ -120,7 +120,7 @@ public final class LanguageOptionListener implements View.OnClickListener {
                 // already inflated keep their current text.
                 context.getResources().updateConfiguration(
                         config, context.getResources().getDisplayMetrics());
-                SharedPreferences.Editor editor = owner.editor;
+                SharedPreferences.Editor editor = owner.prefsEditor;
                 Objects.requireNonNull(owner.lock);
                 // The stored string is the same code chosen above, including the language_default
                 // and zh-TW values. apply() writes asynchronously.
@@ -135,48 +135,48 @@ public final class LanguageOptionListener implements View.OnClickListener {
             case 11:
                 owner.resetSelection();
                 owner.selectedIndonesian = true;
-                owner.binding.indonesianCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageIndonesian.setImageResource(R.drawable.check);
                 break;
             case 12:
                 owner.resetSelection();
                 owner.selectedGerman = true;
-                owner.binding.germanCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageGerman.setImageResource(R.drawable.check);
                 break;
             case 13:
                 owner.resetSelection();
                 owner.selectedEnglish = true;
-                owner.binding.englishCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageEnglish.setImageResource(R.drawable.check);
                 break;
             case 14:
                 owner.resetSelection();
                 owner.selectedSpanish = true;
-                owner.binding.spanishCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageSpanish.setImageResource(R.drawable.check);
                 break;
             case 15:
                 owner.resetSelection();
                 owner.selectedItalian = true;
-                owner.binding.italianCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageItalian.setImageResource(R.drawable.check);
                 break;
             case 16:
                 owner.resetSelection();
                 owner.selectedPortuguese = true;
-                owner.binding.portugueseCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguagePortuguese.setImageResource(R.drawable.check);
                 break;
             case 17:
                 owner.resetSelection();
                 owner.selectedSwedish = true;
-                owner.binding.swedishCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageSwedish.setImageResource(R.drawable.check);
                 break;
             case 18:
                 owner.resetSelection();
                 owner.selectedTurkish = true;
-                owner.binding.turkishCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageTurkish.setImageResource(R.drawable.check);
                 break;
             // Every option above 18 falls here and selects French.
             default:
                 owner.resetSelection();
                 owner.selectedFrench = true;
-                owner.binding.frenchCheck.setImageResource(R.drawable.check);
+                owner.binding.imgLanguageFrench.setImageResource(R.drawable.check);
                 break;
         }
     }

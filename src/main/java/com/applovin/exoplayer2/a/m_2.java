@@ -20,6 +20,8 @@ import com.applovin.exoplayer2.ac;
 import com.applovin.exoplayer2.ak;
 import com.applovin.exoplayer2.am;
 import com.applovin.exoplayer2.an;
+import app.consent.ConsentFormCallback;
+import app.consent.ConsentManager;
 import app.task.ImageUploadCallback;
 import com.quavotro.ai.imagegenerator.ui.activities.MainActivity;
 import com.google.android.gms.tasks.Continuation;
@@ -77,10 +79,13 @@ import update.AppUpdateHelper;
 import update.AppUpdateResult;
 import update.UpdateOptions;
 
-import errors.ErrorLogger;
+import logging.ErrorLogger;
 
 import messaging.Notifier;
 import messaging.SyncQueue;
+
+import messagingimpl.ConsentFormImpl;
+import messagingimpl.ConsentInfo;
 
 import review.ReviewFlow;
 
@@ -393,6 +398,16 @@ public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
             // A failure to start either mode is logged and not rethrown.
             ErrorLogger.getInstance().log(error);
         }
+    }
+
+    /**
+     * Kind 8: the consent info is up to date, so the consent form is loaded and handed to
+     * ConsentFormCallback, which shows it.
+     */
+    public final void onConsentInfoUpdateSuccess() {
+        ConsentManager manager = (ConsentManager) first;
+        ConsentInfo consentInfo = (ConsentInfo) second;
+        new ConsentFormCallback(manager).onAction(new ConsentFormImpl(manager.activity, consentInfo));
     }
 
     @Override

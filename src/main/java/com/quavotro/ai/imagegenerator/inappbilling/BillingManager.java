@@ -14,11 +14,12 @@ import androidx.emoji2.text.n_2;
 import com.android.billingclient.api.Purchase;
 import com.bumptech.glide.c_2;
 import com.quavotro.ai.imagegenerator.R;
+import com.quavotro.ai.imagegenerator.ui.activities.PurchaseActivity;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.gms.internal.play_billing.p_2;
 import com.google.android.gms.internal.play_billing.t1_2;
 
-import app.task.ActionRunnable;
+import app.task.TaskDispatcher;
 
 import e2.b_2;
 import e2.g_2;
@@ -29,7 +30,7 @@ import e2.r_2;
 import billing.QueryPurchasesTask;
 import billing.BillingCallback;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,6 +50,8 @@ import app.net.Dispatcher;
 public class BillingManager implements l_2 {
 
     public static final int INITIAL_STATE = 0;
+    /** The subscription product ids: plan 1, plan 2. */
+    public static final String[] SUBSCRIPTION_IDS = {"premium_monthly", "premium_yearly"};
     public boolean ready;
     public final ArrayList purchases = new ArrayList();
     public final Activity activity;
@@ -110,7 +113,7 @@ public class BillingManager implements l_2 {
                                 // Pausing first turns endConnection into a no-op until onResume,
                                 // so the connection stays open while the acknowledgement runs.
                                 onPause();
-                                executeServiceRequest(new Thread(new ActionRunnable(this, 9, string)));
+                                executeServiceRequest(new Thread(new TaskDispatcher(this, 9, string)));
                             }
                             // The purchase is recorded even while its acknowledgement is still
                             // pending.
@@ -249,9 +252,16 @@ public class BillingManager implements l_2 {
                 try {
                     endConnection();
                 } catch (Exception e) {
-                    ErrorLogger.getInstance().record(e);
+                    ErrorLogger.getInstance().log(e);
                 }
             }
+        }
+    }
+
+    /** Hides the purchase screen's loading state (which clears its isBusy) on the UI thread. */
+    public final void hideLoading() {
+        if (activity instanceof PurchaseActivity) {
+            activity.runOnUiThread(() -> ((PurchaseActivity) activity).showLoading(false));
         }
     }
 

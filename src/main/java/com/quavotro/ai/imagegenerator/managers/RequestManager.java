@@ -14,7 +14,7 @@ import app.notify.PrefsHolder;
 
 import java.util.Locale;
 
-import app.generation.GenerationCallback;
+import generation.GenerationCallback;
 import app.generation.ResponseHandler;
 
 import app.prefs.SecretStore;
@@ -28,7 +28,7 @@ import app.net.Dispatcher;
 
 import app.effects.ImageEffectTask;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Builds the JSON bodies for the generation endpoints. Field names, URLs and the negative prompt
@@ -166,7 +166,7 @@ public class RequestManager{
             jsonData.put(keyFor(this, 11), buildRequestInfo());
         } catch (Exception e) {
             callback.onError(e.getMessage());
-            ErrorLogger.getInstance().record(e);
+            ErrorLogger.getInstance().log(e);
         }
         String imageToImageApiUrl = getImageToImageApiUrl();
         ResponseHandler responseHandler = new ResponseHandler(this,callback,1);
@@ -183,7 +183,7 @@ public class RequestManager{
             jsonData.put(keyFor(this, 0),apiKeyProvider.readSecret());
         } catch (Exception e) {
             callback.onError(e.getMessage());
-            ErrorLogger.getInstance().record(e);
+            ErrorLogger.getInstance().log(e);
         }
         // The task id is appended to the fetch-result base URL.
         String url = UrlBuilder.join(new StringBuilder(),getFetchResultApiUrl(), taskId);
@@ -203,37 +203,37 @@ public class RequestManager{
         try {
             jSONObject1.put("app", context.getPackageName());
         } catch (Exception e) {
-            ErrorLogger.getInstance().record(e);
+            ErrorLogger.getInstance().log(e);
         }
         try {
             jSONObject1.put("isPremium", premiumChecker.isFlagSet().booleanValue());
         } catch (Exception e) {
-            ErrorLogger.getInstance().record(e);
+            ErrorLogger.getInstance().log(e);
         }
         try {
             jSONObject1.put("total_usage", this.prefs.getInt("970LHtdsCL", 1));
         } catch (Exception e) {
-            ErrorLogger.getInstance().record(e);
+            ErrorLogger.getInstance().log(e);
         }
         try {
             jSONObject1.put("language", locale.getLanguage());
         } catch (Exception e) {
-            ErrorLogger.getInstance().record(e);
+            ErrorLogger.getInstance().log(e);
         }
         try {
             jSONObject1.put("country", locale.getCountry());
         } catch (Exception e) {
-            ErrorLogger.getInstance().record(e);
+            ErrorLogger.getInstance().log(e);
         }
         try {
             jSONObject1.put("FDI", prefsHolder.prefs.getString("2tWpHmba5I", "Null"));
         } catch (Exception e) {
-            ErrorLogger.getInstance().record(e);
+            ErrorLogger.getInstance().log(e);
         }
         try {
             jSONObject1.put("fcm_token", prefsHolder.prefs.getString("LTA0N1Pa3m", "Null"));
         } catch (Exception e) {
-            ErrorLogger.getInstance().record(e);
+            ErrorLogger.getInstance().log(e);
         }
 
         return jSONObject1.toString();

@@ -1,0 +1,7 @@
+package app.consent;
+
+/**
+ * The screen that CreationAdCallback updates when its full-screen ad loads (CreationActivity).
+ */
+public interface AdLoadHost {
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/** Stand-in for AdMob's AdRequest. */
+public class AdLoadRequest {
+    public AdLoadRequest(Object builder) {
+    }
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/** Stand-in for AdMob's AdListener. */
+public abstract class AdStateListener {
+    public void onAdLoaded() {
+    }
+}

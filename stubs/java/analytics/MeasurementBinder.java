@@ -1,0 +1,6 @@
+/** Stand-in for the measurement service binder. */
+package analytics;
+
+public class MeasurementBinder {
+    public MeasurementService service;
+}

@@ -1,0 +1,6 @@
+package androidx.appcompat.widget;
+
+/** Stand-in for an AppCompat provider interface. */
+public interface q_2 {
+    Object get();
+}

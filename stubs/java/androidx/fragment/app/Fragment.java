@@ -1,0 +1,5 @@
+package androidx.fragment.app;
+
+/** Stand-in for AndroidX's Fragment. */
+public class Fragment {
+}

@@ -1,0 +1,5 @@
+/** Stand-in for an ads SDK component. */
+package app.ads;
+
+public class AdsLoader {
+}

@@ -1,0 +1,5 @@
+/** Stand-in for the ads SDK's cache. */
+package app.ads;
+
+public class Cache {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Stand-in for an ad mediation component type (merged library code). */
+public class w_2 {
+}

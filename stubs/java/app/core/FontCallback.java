@@ -1,0 +1,15 @@
+package app.core;
+
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+
+/** Stand-in for Material's TextAppearanceFontCallback. */
+public abstract class FontCallback {
+    public abstract void onFontRetrievalFailed(int reason);
+
+    public abstract void onFontRetrieved(Typeface typeface, boolean fromCache);
+
+    public static Typeface adjustForConfiguration(Configuration configuration, Typeface typeface) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+/** Stand-in for a record source (type only). */
+package app.data;
+
+public class RecordSource {
+}

@@ -1,0 +1,5 @@
+package app.dynamic;
+
+/** Stand-in for Play services' IObjectWrapper. */
+public interface IObjectWrapper {
+}

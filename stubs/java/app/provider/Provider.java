@@ -1,0 +1,6 @@
+/** Stand-in for a library component that can be initialized. */
+package app.provider;
+
+public interface Provider {
+    void initialize();
+}

@@ -1,0 +1,7 @@
+/** Stand-in for Crashlytics' FeatureFlagData. */
+package app.session;
+
+public class Session {
+    public Session(boolean collectReports, boolean collectAnrs, boolean collectBuildIds) {
+    }
+}

@@ -1,0 +1,5 @@
+/** Stand-in for Crashlytics' CurrentTimeProvider. */
+package app.time;
+
+public class Clock {
+}

@@ -1,0 +1,5 @@
+/** Stand-in for gRPC's LoadBalancer.Helper. */
+package balancer;
+
+public class ChannelHelper {
+}

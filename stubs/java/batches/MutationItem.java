@@ -1,0 +1,8 @@
+/** Stand-in for Firestore's Mutation. */
+package batches;
+
+import model.DocKey;
+
+public class MutationItem {
+    public DocKey key;
+}

@@ -1,0 +1,5 @@
+package bus;
+
+/** Stand-in for Firebase's event bus Event. */
+public class Event {
+}

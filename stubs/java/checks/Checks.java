@@ -1,0 +1,8 @@
+/** Stand-in for Play services' Preconditions. */
+package checks;
+
+public class Checks {
+    public static String requireNotEmpty(String value) {
+        return value;
+    }
+}

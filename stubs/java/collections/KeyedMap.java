@@ -1,0 +1,8 @@
+package collections;
+
+/** Stand-in for Firestore's ImmutableSortedMap. */
+public class KeyedMap {
+    public Object get(Object key) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.applovin.exoplayer2.a;
+
+/** Stand-in for ExoPlayer's AnalyticsListener. */
+public class b_2 {
+    public static class a_2 {
+    }
+}

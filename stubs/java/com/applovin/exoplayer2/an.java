@@ -1,0 +1,7 @@
+package com.applovin.exoplayer2;
+
+/** Stand-in for an ExoPlayer event payload type. */
+public class an {
+    public static class a_2 {
+    }
+}

@@ -1,0 +1,7 @@
+package com.applovin.exoplayer2.m.a;
+
+/** Stand-in for an ExoPlayer task. */
+public class i_2 {
+    public static void a(i_2 task) {
+    }
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for an internal AdMob type. */
+public class ka0 {
+}

@@ -1,0 +1,5 @@
+package com.google.protobuf;
+
+/** Stand-in for protobuf's ByteString. */
+public class k_2 {
+}

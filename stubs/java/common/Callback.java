@@ -1,0 +1,5 @@
+package common;
+
+/** Stand-in for a Firebase callback type. */
+public interface Callback {
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** Stand-in for a Firebase writer type. */
+public interface Writer {
+}

@@ -1,0 +1,5 @@
+/** Stand-in for a ResolvableFuture. */
+package concurrent;
+
+public class CallFuture {
+}

@@ -1,0 +1,6 @@
+/** Stand-in for Crashlytics' DataCollectionArbiter. */
+package config;
+
+public class CollectionSettings {
+    public Object dataCollectionToken;
+}

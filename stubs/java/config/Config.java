@@ -1,0 +1,5 @@
+package config;
+
+/** Stand-in for a library config type. */
+public class Config {
+}

@@ -1,0 +1,6 @@
+/** Stand-in for Firestore's FirestoreClient. */
+package core;
+
+public class ClientCore {
+    public Object syncEngine;
+}

@@ -1,0 +1,6 @@
+package core;
+
+/** Stand-in for Firestore's OnlineState. */
+public enum OnlineState {
+    UNKNOWN, OFFLINE
+}

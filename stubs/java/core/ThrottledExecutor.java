@@ -1,0 +1,9 @@
+/** Stand-in for a semaphore-limited executor. */
+package core;
+
+public class ThrottledExecutor {
+    public Object semaphore;
+
+    public void runQueued() {
+    }
+}

@@ -1,0 +1,6 @@
+/** Stand-in for Dagger's Factory. */
+package di;
+
+public interface Factory {
+    Object get();
+}

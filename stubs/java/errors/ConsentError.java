@@ -1,0 +1,5 @@
+package errors;
+
+/** Stand-in for UMP's FormError. */
+public class ConsentError {
+}

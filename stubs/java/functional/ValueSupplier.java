@@ -1,0 +1,6 @@
+package functional;
+
+/** Stand-in for a Firestore Supplier. */
+public interface ValueSupplier {
+    Object get();
+}

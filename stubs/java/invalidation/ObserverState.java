@@ -1,0 +1,5 @@
+/** Stand-in for Room's ObserverWrapper. */
+package invalidation;
+
+public class ObserverState {
+}

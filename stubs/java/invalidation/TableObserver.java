@@ -1,0 +1,5 @@
+/** Stand-in for Room's InvalidationTracker.Observer. */
+package invalidation;
+
+public class TableObserver {
+}

@@ -1,0 +1,5 @@
+package j;
+
+/** Stand-in for AppCompat's MenuBuilder. */
+public class o_2 {
+}

@@ -1,0 +1,5 @@
+package j;
+
+/** Stand-in for AppCompat's MenuItemImpl. */
+public class q_2 {
+}

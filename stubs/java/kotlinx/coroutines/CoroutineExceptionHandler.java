@@ -1,0 +1,5 @@
+package kotlinx.coroutines;
+
+/** Stand-in for kotlinx.coroutines' CoroutineExceptionHandler. */
+public interface CoroutineExceptionHandler {
+}

@@ -1,0 +1,5 @@
+package local;
+
+/** Stand-in for Firestore's MutationQueue. */
+public interface MutationQueue {
+}

@@ -1,0 +1,5 @@
+package mediation;
+
+/** Stand-in for AdMob's MediationBannerListener. */
+public interface AdapterListener {
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** Stand-in for Firestore's DocumentKey. */
+public class EntryKey {
+}

@@ -1,0 +1,5 @@
+/** Stand-in for Glide's GlideUrl. */
+package model;
+
+public class GlideUrl {
+}

@@ -1,0 +1,5 @@
+package n2;
+
+/** Stand-in for a pooled Glide builder. */
+public class b_2 {
+}

@@ -1,0 +1,7 @@
+package n2;
+
+/** Stand-in for a Glide component wrapper. */
+public class f_2 {
+    public f_2(Object owner) {
+    }
+}

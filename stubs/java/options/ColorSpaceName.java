@@ -1,0 +1,6 @@
+/** Stand-in for Glide's PreferredColorSpace. */
+package options;
+
+public enum ColorSpaceName {
+    DISPLAY_P3
+}

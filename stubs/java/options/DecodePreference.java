@@ -1,0 +1,6 @@
+/** Stand-in for Glide's DecodeFormat. */
+package options;
+
+public enum DecodePreference {
+    PREFER_RGB_565
+}

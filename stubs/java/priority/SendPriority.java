@@ -1,0 +1,6 @@
+/** Stand-in for the transport runtime's Priority. */
+package priority;
+
+public enum SendPriority {
+    HIGHEST
+}

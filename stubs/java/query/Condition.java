@@ -1,0 +1,5 @@
+/** Stand-in for Firestore's Filter. */
+package query;
+
+public interface Condition {
+}

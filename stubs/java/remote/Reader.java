@@ -1,0 +1,6 @@
+package remote;
+
+/** Stand-in for Firestore's stream states. */
+public enum Reader {
+    Open
+}

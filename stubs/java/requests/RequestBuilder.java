@@ -1,0 +1,7 @@
+/** Stand-in for AdMob's AdRequest.Builder. */
+package requests;
+
+public class RequestBuilder {
+    public RequestBuilder(int kind) {
+    }
+}

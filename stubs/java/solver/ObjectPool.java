@@ -1,0 +1,7 @@
+/** Stand-in for ConstraintLayout's solver pool. */
+package solver;
+
+public class ObjectPool {
+    public ObjectPool(int size, int unused) {
+    }
+}

@@ -1,0 +1,5 @@
+/** Stand-in for ConstraintLayout's SolverVariable. */
+package solver;
+
+public class Variable {
+}

@@ -1,0 +1,6 @@
+/** Stand-in for a library marker symbol. */
+package support;
+
+public enum Symbols {
+    MARKER
+}

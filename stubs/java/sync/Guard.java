@@ -1,0 +1,5 @@
+/** Stand-in for the transport runtime's SynchronizationGuard. */
+package sync;
+
+public class Guard {
+}

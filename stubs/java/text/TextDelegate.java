@@ -1,0 +1,5 @@
+package text;
+
+/** Stand-in for Material's TextDrawableDelegate. */
+public interface TextDelegate {
+}

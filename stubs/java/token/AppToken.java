@@ -1,0 +1,5 @@
+/** Stand-in for Firebase App Check's AppCheckToken. */
+package token;
+
+public abstract class AppToken {
+}

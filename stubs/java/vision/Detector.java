@@ -1,0 +1,5 @@
+/** Stand-in for a vision detector. */
+package vision;
+
+public class Detector {
+}

@@ -1,0 +1,7 @@
+package work;
+
+/** Stand-in for a pending work item. */
+public class PendingWork {
+    public void execute() {
+    }
+}

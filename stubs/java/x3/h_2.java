@@ -1,0 +1,5 @@
+/** Stand-in for the transport runtime's EventInternal. */
+package x3;
+
+public class h_2 {
+}

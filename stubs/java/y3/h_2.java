@@ -1,0 +1,5 @@
+/** Stand-in for the transport runtime's TransportBackend. */
+package y3;
+
+public interface h_2 {
+}
