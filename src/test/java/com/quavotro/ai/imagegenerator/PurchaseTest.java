@@ -1,0 +1,122 @@
+package com.quavotro.ai.imagegenerator;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.android.billingclient.api.Purchase;
+import com.quavotro.ai.imagegenerator.inappbilling.BillingManager;
+import com.quavotro.ai.imagegenerator.ui.activities.MainActivity;
+import com.quavotro.ai.imagegenerator.ui.activities.PurchaseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import app.prefs.FlagPrefs;
+import e2.b_2;
+import e2.d_2;
+
+/** Issue 10: the purchase screen lists the billing stand-in's plans, buys unpaid, links and closes. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void pauseFrames() {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void noHandedPurchases() {
+        b_2.setPurchases();
+    }
+
+    /** Opens the screen from the main screen's premium button and waits until billing answered. */
+    private PurchaseActivity openLoaded() throws InterruptedException {
+        app.getSharedPreferences("i2vK0jS9mw", 0).edit().putBoolean("WdOOgTerxG", true).apply();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.premiumButton).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class, open).setup().get();
+        long deadline = System.currentTimeMillis() + 5000;
+        while ((activity.isBusy || activity.offers.get(1) == null) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        Thread dbg = new Thread(new androidx.emoji2.text.n_2(activity.billingManager, activity, activity, 6)); dbg.setUncaughtExceptionHandler((t, e) -> e.printStackTrace()); dbg.start(); dbg.join(); shadowOf(getMainLooper()).idle();
+        System.err.println("DBG busy="+activity.isBusy+" offers="+activity.offers+" ready="+activity.billingManager.ready+" p1="+activity.binding.plan1Price.getText());
+        assertFalse(activity.isBusy);
+        return activity;
+    }
+
+    @Test
+    public void listsTwoPlansWithPrices() throws Exception {
+        PurchaseActivity activity = openLoaded();
+
+        assertEquals("$4.99", activity.binding.plan1Price.getText().toString());
+        assertEquals("$29.99", activity.binding.plan2Price.getText().toString());
+        assertEquals(BillingManager.SUBSCRIPTION_IDS[0], activity.offers.get(0).productDetails.productId);
+        assertEquals(BillingManager.SUBSCRIPTION_IDS[1], activity.offers.get(1).productDetails.productId);
+        assertTrue(activity.purchases.isEmpty());
+    }
+
+    @Test
+    public void buyingPlan2IsAnsweredUnpaid() throws Exception {
+        PurchaseActivity activity = openLoaded();
+        activity.binding.plan2.performClick();
+        activity.binding.buttonView.performClick();
+        b_2 client = activity.billingManager.billingClient;
+        long deadline = System.currentTimeMillis() + 5000;
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+
+        d_2 plan = (d_2) client.launchedFlow.productDetailsParams.get(0);
+        assertEquals(1, client.launchedFlow.productDetailsParams.size());
+        assertSame(activity.offers.get(1).productDetails, plan.productDetails);
+        assertEquals("offer-" + BillingManager.SUBSCRIPTION_IDS[1], plan.offerToken);
+        assertEquals(app.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.purchases.isEmpty());
+        assertFalse(new FlagPrefs(app).isFlagSet());
+    }
+
+    @Test
+    public void handedPurchaseWithBadSignatureIsDropped() throws Exception {
+        b_2.setPurchases(new Purchase("{\"productId\":\"" + BillingManager.SUBSCRIPTION_IDS[1]
+                + "\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"acknowledged\":true}", "c2lnbmF0dXJl"));
+        new FlagPrefs(app).setFlag(true);
+
+        PurchaseActivity activity = openLoaded();
+
+        assertTrue(activity.purchases.isEmpty());
+        assertFalse(new FlagPrefs(app).isFlagSet());
+    }
+
+    @Test
+    public void subscriptionsPageAndClose() throws Exception {
+        PurchaseActivity activity = openLoaded();
+        activity.findViewById(R.id.subscriptionsButton).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://play.google.com/store/account/subscriptions", page.getDataString());
+
+        activity.findViewById(R.id.closeButton).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
