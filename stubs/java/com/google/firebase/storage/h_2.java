@@ -56,4 +56,13 @@ public class h_2 {
         });
         server.start();
     }
+
+    /** Stops the server if it runs and forgets the stored files. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+        files.clear();
+    }
 }

@@ -104,7 +104,14 @@ public class CreateFromTextTest {
     public void textPromptBecomesPendingRecord() throws Exception {
         CreationActivity activity = openCreation(R.id.textButton);
         activity.binding.promptInput.setText("a red fox");
+        System.out.println("vis " + activity.binding.optionsLayout.getVisibility() + " attached " + activity.binding.optionsLayout.isAttachedToWindow());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        System.out.println("vis " + activity.binding.optionsLayout.getVisibility() + " attached " + activity.binding.optionsLayout.isAttachedToWindow());
+        activity.findViewById(R.id.optionsHeader).performClick();
+        assertEquals(View.VISIBLE, activity.binding.optionsLayout.getVisibility());
         activity.binding.negativePromptInput.setText("blur");
+        activity.binding.thirdSlider.setProgress(16);
+        assertEquals("8.0", activity.binding.thirdSliderLabel.getText().toString());
         activity.binding.aspectRatioSpinner.setSelection(2);
         activity.findViewById(R.id.switchLabel).performClick();
         RecyclerView styles = activity.findViewById(R.id.styleList);
@@ -125,7 +132,7 @@ public class CreateFromTextTest {
         assertEquals(1, body.getInt("k5"));
         assertEquals(30, body.getInt("k6"));
         assertEquals("yes", body.getString("k21"));
-        assertEquals(7.5, body.getDouble("k8"), 0);
+        assertEquals(8.0, body.getDouble("k8"), 0);
         assertEquals(ProcessingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         List<GenerationRecord> stored = records();
         assertEquals(1, stored.size());

@@ -3,7 +3,6 @@ package com.quavotro.ai.imagegenerator;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +14,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quavotro.ai.imagegenerator.database.AppDatabase;
 import com.quavotro.ai.imagegenerator.managers.ContextManager;
 import com.quavotro.ai.imagegenerator.ui.activities.AboutActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.CreationActivity;
@@ -29,7 +28,9 @@ import com.quavotro.ai.imagegenerator.ui.activities.NoInternetActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.ProcessingActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.PurchaseActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,10 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.ads.ConnectivityTask;
-import dbutil.RoomHelper;
 import processing.GenerationRecord;
 
 /** Issue 3: start-up, intro, offline screen, main screen and about screen, run as a user would. */
@@ -54,8 +56,8 @@ public class MainScreenTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private Activity launch(Class<? extends Activity> cls) {
-        return Robolectric.buildActivity(cls, new Intent(app, cls)).setup().get();
+    private static Activity launch(Class<? extends Activity> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
     }
 
     private MainActivity mainScreen() {
@@ -63,140 +65,163 @@ public class MainScreenTest {
         return (MainActivity) launch(MainActivity.class);
     }
 
-    private Class<?> nextStarted() {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        return next == null ? null : next.getComponent() == null ? Intent.class : classOf(next);
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
     }
 
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
+    private String nextClass() {
+        return next().getComponent().getClassName();
+    }
+
+    /** Runs frames and posted work (paused frames hold a layout barrier) for the given time. */
+    private static void run(long millis) {
+        for (long t = 0; t < millis; t += 10) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) { Thread.getAllStackTraces().forEach((t, st) -> { System.out.println(t); for (StackTraceElement e : st) System.out.println("   " + e); }); }
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(20)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
+            run(20);
         }
+    }
+
+    private static void onDbThread(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
     }
 
     @Test
-    public void startUpRunsStepsAndKeepsMessagingBookkeeping() {
+    public void startUpKeepsMessagingBookkeeping() {
         assertTrue(app instanceof ContextManager);
         assertEquals(app, ContextManager.instance);
+        run(10);
         SharedPreferences prefs = app.getSharedPreferences("Y7uh4Fvgjk", 0);
-        shadowOf(getMainLooper()).idle();
-        System.out.println("prefs " + prefs.getAll());
+        assertFalse(prefs.getString("2tWpHmba5I", "").isEmpty());
+        assertTrue(prefs.getBoolean("3ZHPWLZtnZ", false));
     }
 
     @Test
-    public void firstStartShowsIntroAndThreeClicksReachMainScreen() {
-        Activity main = launch(MainActivity.class);
-        assertTrue(main.isFinishing());
-        assertEquals(IntroActivity.class, nextStarted());
+    public void firstStartShowsIntroAndThreeClicksReachMainScreen() throws Exception {
+        assertTrue(launch(MainActivity.class).isFinishing());
+        assertEquals(IntroActivity.class.getName(), nextClass());
         IntroActivity intro = (IntroActivity) launch(IntroActivity.class);
-        TextView text = intro.findViewById(R.id.pageText);
         String[] pages = app.getResources().getStringArray(R.array.intro_pages);
-        for (int i = 0; i < 3; i++) {
-            assertEquals(pages[i], text.getText().toString());
-            shadowOf(getMainLooper()).idle();
+        ImageView image = intro.findViewById(R.id.image);
+        for (String page : pages) {
+            runUntil(() -> image.getDrawable() != null);
+            assertEquals(page, ((TextView) intro.findViewById(R.id.pageText)).getText().toString());
+            View card = intro.findViewById(R.id.card);
+            assertEquals(card.getWidth(), card.getLayoutParams().height);
+            assertNull(next());
             intro.findViewById(R.id.nextButton).performClick();
         }
         assertTrue(intro.isFinishing());
-        assertEquals(MainActivity.class, nextStarted());
+        assertEquals(MainActivity.class.getName(), nextClass());
         assertTrue(app.getSharedPreferences("i2vK0jS9mw", 0).getBoolean("WdOOgTerxG", false));
         assertFalse(launch(MainActivity.class).isFinishing());
     }
 
+    /** The retry's connected branch pings an outside address, so only its listener is run here. */
     @Test
     public void offlineStartOpensNoInternetScreenWhichStaysWhileOffline() {
         app.getSharedPreferences("i2vK0jS9mw", 0).edit().putBoolean("WdOOgTerxG", true).apply();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertTrue(launch(MainActivity.class).isFinishing());
-        assertEquals(NoInternetActivity.class, nextStarted());
+        assertEquals(NoInternetActivity.class.getName(), nextClass());
         NoInternetActivity offline = (NoInternetActivity) launch(NoInternetActivity.class);
         offline.findViewById(R.id.retryButton).performClick();
-        assertFalse(offline.isFinishing());
-        assertNull(nextStarted());
         new ConnectivityTask(offline, 16).onDisconnected();
         assertFalse(offline.isFinishing());
+        assertNull(next());
         new ConnectivityTask(offline, 16).onConnected();
         assertTrue(offline.isFinishing());
-        assertEquals(MainActivity.class, nextStarted());
+        assertEquals(MainActivity.class.getName(), nextClass());
     }
 
     @Test
     public void mainButtonsOpenTheirScreens() {
         MainActivity main = mainScreen();
         main.findViewById(R.id.premiumButton).performClick();
-        assertEquals(PurchaseActivity.class, nextStarted());
+        assertEquals(PurchaseActivity.class.getName(), nextClass());
         main.findViewById(R.id.processingButton).performClick();
-        assertEquals(ProcessingActivity.class, nextStarted());
+        assertEquals(ProcessingActivity.class.getName(), nextClass());
         main.findViewById(R.id.textButton).performClick();
-        Intent text = shadowOf(app).getNextStartedActivity();
-        assertEquals(CreationActivity.class, classOf(text));
+        Intent text = next();
+        assertEquals(CreationActivity.class.getName(), text.getComponent().getClassName());
         assertEquals("generate_with_text", text.getStringExtra("extra_generate_mode"));
         main.findViewById(R.id.imageButton).performClick();
-        Intent image = shadowOf(app).getNextStartedActivity();
+        Intent image = next();
+        assertEquals(CreationActivity.class.getName(), image.getComponent().getClassName());
         assertEquals("generate_with_image", image.getStringExtra("extra_generate_mode"));
     }
 
     @Test
-    public void processingButtonShowsOnlyWithARecord() throws Exception {
-        MainActivity main = mainScreen();
+    public void processingButtonShowsOnlyWhileTheDatabaseHoldsARecord() throws Exception {
+        app.getSharedPreferences("i2vK0jS9mw", 0).edit().putBoolean("WdOOgTerxG", true).apply();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         View button = main.findViewById(R.id.processingButton);
-        idleUntil(() -> button.getVisibility() == View.GONE);
-        Thread insert = new Thread(() -> {
+        onDbThread(() -> {
             GenerationRecord record = new GenerationRecord();
             record.prompt = "a cat";
             record.imagesUrls = new ArrayList<>();
             main.database.generationDao().insert(record);
         });
-        insert.start();
-        insert.join();
-        Thread q = new Thread(() -> System.out.println("count " + main.database.generationDao().getAll().size()));
-        q.start(); q.join();
-        MainActivity again = mainScreen();
-        View shown = again.findViewById(R.id.processingButton);
-        Thread q2 = new Thread(() -> { try { again.runOnUiThread(() -> System.out.println("on ui " + Thread.currentThread())); new android.os.Handler(getMainLooper()).post(() -> System.out.println("handler ran")); System.out.println("ran"); } catch (Throwable t) { t.printStackTrace(System.out); } });
-        q2.start(); q2.join();
-        for (int i = 0; i < 10; i++) { Thread.sleep(50); shadowOf(getMainLooper()).idle(); System.out.println("vis " + shown.getVisibility() + " " + (shown == again.binding.content.processingButton)); }
-        idleUntil(() -> shown.getVisibility() == View.VISIBLE);
+        controller.pause().resume();
+        runUntil(() -> button.getVisibility() == View.VISIBLE);
+        onDbThread(() -> main.database.generationDao().delete(main.database.generationDao().getAll().get(0)));
+        controller.pause().resume();
+        runUntil(() -> button.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void createButtonsPulse() {
+        View pulsing = mainScreen().findViewById(R.id.animatedLayout);
+        run(1100);
+        assertEquals(0.95f, pulsing.getScaleX(), 0.001f);
+        run(1000);
+        assertEquals(1f, pulsing.getScaleX(), 0.001f);
+        run(1000);
+        assertEquals(0.95f, pulsing.getScaleX(), 0.001f);
     }
 
     @Test
     public void sampleRowOpensCreationWithItsPrompt() {
-        MainActivity main = mainScreen();
-        RecyclerView list = main.findViewById(R.id.sampleList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        shadowOf(getMainLooper()).idle();
-        System.out.println("children " + list.getChildCount());
+        RecyclerView list = mainScreen().findViewById(R.id.sampleList);
+        run(100);
+        String[] prompts = app.getResources().getStringArray(R.array.sample_prompts);
+        assertEquals(prompts.length, list.getChildCount());
         View row = list.getChildAt(1);
-        assertNotNull(row);
+        assertEquals(row.getWidth(), row.getLayoutParams().height);
+        assertEquals(prompts[1], ((TextView) row.findViewById(R.id.promptText)).getText().toString());
         row.findViewById(R.id.actionView).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(CreationActivity.class, classOf(intent));
-        assertEquals(app.getResources().getStringArray(R.array.sample_prompts)[1], intent.getStringExtra("extra_prompt"));
-        assertEquals(row.getWidth(), row.getHeight());
+        Intent intent = next();
+        assertEquals(CreationActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("generate_with_text", intent.getStringExtra("extra_generate_mode"));
+        assertEquals(prompts[1], intent.getStringExtra("extra_prompt"));
     }
 
     @Test
-    public void aboutSupportSendsMail() {
-        MainActivity main = mainScreen();
-        main.findViewById(R.id.aboutButton).performClick();
-        assertEquals(AboutActivity.class, nextStarted());
+    public void aboutSupportMailsTheDeviceModel() {
+        mainScreen().findViewById(R.id.aboutButton).performClick();
+        assertEquals(AboutActivity.class.getName(), nextClass());
         AboutActivity about = (AboutActivity) launch(AboutActivity.class);
+        ShadowBuild.setManufacturer("samsung");
+        ShadowBuild.setModel("SM-A525F");
         about.findViewById(R.id.supportButton).performClick();
-        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        System.out.println(mail + " " + mail.getExtras());
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:" + app.getString(R.string.email), mail.getDataString());
+        assertEquals(app.getString(R.string.app_name) + " Support", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Model Number: Samsung SM-A525F", mail.getStringExtra(Intent.EXTRA_TEXT));
+        ShadowBuild.setModel("samsung s24");
+        about.findViewById(R.id.supportButton).performClick();
+        mail = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Model Number: Samsung s24", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -94,6 +94,15 @@ public class ProcessingTest {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }
+        Thread bt = new Thread(() -> a.runOnUiThread(() -> System.out.println("RAN on ui"))); bt.start(); bt.join();
+        java.lang.reflect.Field hf = android.app.Activity.class.getDeclaredField("mHandler"); hf.setAccessible(true); android.os.Handler h = (android.os.Handler) hf.get(a); System.out.println("handler " + h + " looper " + (h == null ? null : h.getLooper()) + " main " + getMainLooper());
+        java.lang.reflect.Field uf = android.app.Activity.class.getDeclaredField("mUiThread"); uf.setAccessible(true); System.out.println("ui " + uf.get(a));
+        shadowOf(getMainLooper()).idle(); System.out.println("idled; main " + Thread.currentThread());
+        FutureTask<Object> ft = new FutureTask<>(new app.task.TaskDispatcher(a, 12, new RequestManager(a)), null); new Thread(ft).start();
+        while (!ft.isDone()) { Thread.sleep(50); shadowOf(getMainLooper()).idle(); }
+        try { ft.get(); } catch (Exception e) { e.printStackTrace(System.out); }
+        for (int i = 0; i < 5; i++) { Thread.sleep(50); shadowOf(getMainLooper()).idle(); }
+        System.out.println("adapter " + a.binding.recyclerView.getAdapter());
         System.out.println("left " + (deadline - System.currentTimeMillis()));
         for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.out.println(e.getKey()); for (StackTraceElement el : e.getValue()) System.out.println("   " + el); }
         RecyclerView list = a.binding.recyclerView;

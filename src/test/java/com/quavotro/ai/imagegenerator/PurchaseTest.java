@@ -58,7 +58,7 @@ public class PurchaseTest {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }
-        Thread dbg = new Thread(new androidx.emoji2.text.n_2(activity.billingManager, activity, activity, 6)); dbg.setUncaughtExceptionHandler((t, e) -> e.printStackTrace()); dbg.start(); dbg.join(); shadowOf(getMainLooper()).idle();
+        Thread dbg = new Thread(() -> { new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> System.err.println("DBG posted2 ran")); activity.runOnUiThread(() -> System.err.println("DBG posted ran")); }); dbg.start(); dbg.join(); System.err.println("DBG idle? " + shadowOf(getMainLooper()).isIdle() + " " + Thread.currentThread() + " " + getMainLooper().getThread()); shadowOf(getMainLooper()).idle(); System.err.println("DBG idle2? " + shadowOf(getMainLooper()).isIdle());
         System.err.println("DBG busy="+activity.isBusy+" offers="+activity.offers+" ready="+activity.billingManager.ready+" p1="+activity.binding.plan1Price.getText());
         assertFalse(activity.isBusy);
         return activity;
