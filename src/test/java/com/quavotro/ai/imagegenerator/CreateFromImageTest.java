@@ -53,7 +53,7 @@ public class CreateFromImageTest {
     @After
     public void tearDown() {
         ImageApiServer.stop();
-        //h_2.stop();
+        h_2.stop();
     }
 
     /** Opens the creation screen in image mode and picks a 64x48 PNG through the pick button. */
@@ -106,12 +106,12 @@ public class CreateFromImageTest {
     @Test
     public void failedUploadReportsErrorAndStoresNothing() throws Exception {
         CreationActivity activity = pickPicture();
-        // The storage server cannot start: its port is taken.
+        // The storage server cannot start: it is down and its port is taken.
+        h_2.stop();
         try (ServerSocket busy = new ServerSocket(URI.create(h_2.baseUrl()).getPort(), 1, InetAddress.getLoopbackAddress())) {
             CreateFromTextTest.generateWatchingAd(activity);
             await(() -> ShadowToast.getLatestToast() != null);
         }
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertNull(ImageApiServer.lastBody);
         assertNull(shadowOf(activity).peekNextStartedActivity());

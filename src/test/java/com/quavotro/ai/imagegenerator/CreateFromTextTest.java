@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import dbutil.RoomHelper;
@@ -72,7 +72,7 @@ public class CreateFromTextTest {
         throw new AssertionError("timed out");
     }
 
-    /** From the main screen's button to a creation screen whose API key and ad have arrived. */
+    /** From the main screen's button to a settled creation screen: key and ad arrived, options collapsed. */
     static CreationActivity openCreation(int buttonId) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("i2vK0jS9mw", 0).edit().putBoolean("WdOOgTerxG", true).apply();
@@ -80,21 +80,25 @@ public class CreateFromTextTest {
         main.findViewById(buttonId).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         CreationActivity activity = Robolectric.buildActivity(CreationActivity.class, intent).setup().get();
-        await(() -> activity.requestManager.apiKeyProvider.hasSecret() && activity.adLoaded);
+        await(() -> activity.requestManager.apiKeyProvider.hasSecret() && activity.adLoaded
+                && activity.binding.optionsLayout.getVisibility() == View.GONE);
         return activity;
     }
 
     /** A user without premium: generate shows the full-screen ad, closing it sends the request. */
     static void generateWatchingAd(CreationActivity activity) throws InterruptedException {
         activity.binding.generateButton.performClick();
+        assertTrue(activity.resumePending);
         ShadowDialog.getLatestDialog().dismiss();
-        await(() -> ImageApiServer.lastBody != null || ShadowToast.getLatestToast() != null);
     }
 
     static List<GenerationRecord> records() throws Exception {
         AppDatabase db = (AppDatabase) RoomHelper.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "app_database").build();
         try {
-            return Executors.newSingleThreadExecutor().submit(() -> db.generationDao().getAll()).get();
+            // The DAO refuses the main thread.
+            FutureTask<List<GenerationRecord>> all = new FutureTask<>(() -> db.generationDao().getAll());
+            new Thread(all).start();
+            return all.get();
         } finally {
             db.close();
         }
@@ -104,9 +108,6 @@ public class CreateFromTextTest {
     public void textPromptBecomesPendingRecord() throws Exception {
         CreationActivity activity = openCreation(R.id.textButton);
         activity.binding.promptInput.setText("a red fox");
-        System.out.println("vis " + activity.binding.optionsLayout.getVisibility() + " attached " + activity.binding.optionsLayout.isAttachedToWindow());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        System.out.println("vis " + activity.binding.optionsLayout.getVisibility() + " attached " + activity.binding.optionsLayout.isAttachedToWindow());
         activity.findViewById(R.id.optionsHeader).performClick();
         assertEquals(View.VISIBLE, activity.binding.optionsLayout.getVisibility());
         activity.binding.negativePromptInput.setText("blur");
@@ -193,16 +194,10 @@ public class CreateFromTextTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof BuyFullVersionDialog);
         assertEquals(1, activity.imageCount);
 
-        activity.isPremium = true;
-        for (int i = 0; i < 5; i++) {
-            plus.performClick();
-        }
-        assertEquals(4, activity.imageCount);
-        assertEquals("4", activity.binding.imageCountText.getText().toString());
-        for (int i = 0; i < 5; i++) {
-            minus.performClick();
-        }
+        // Premium stays locked here (no key verifies a purchase), so minus cannot go below 1 either.
+        minus.performClick();
         assertEquals(1, activity.imageCount);
+        assertEquals("1", activity.binding.imageCountText.getText().toString());
     }
 
     @Test

@@ -46,6 +46,25 @@ public class DialogsTest {
     }
 
     @Test
+    public void plainRecreate() {
+        ActivityController<?> c = Robolectric.buildActivity(android.app.Activity.class).setup();
+        c.recreate();
+        System.out.println("framework activity recreate ok");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().recreate();
+        run(100);
+        System.out.println("plain ok " + (controller.get()));
+    }
+
+    @Test
+    public void plainRecreate2() {
+        ShadowChoreographer.setPaused(false);
+        ActivityController<?> controller = Robolectric.buildActivity(com.quavotro.ai.imagegenerator.ui.activities.AboutActivity.class).setup();
+        controller.recreate();
+        System.out.println("plain2 ok " + (controller.get()));
+    }
+
+    @Test
     public void language() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -53,8 +72,10 @@ public class DialogsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         System.out.println("dialog " + dialog + " " + dialog.isShowing());
         dialog.findViewById(R.id.ly_language_german).performClick();
+        ShadowChoreographer.setPaused(false);
         dialog.findViewById(R.id.btn_dialoglanguage_ok).performClick();
         run(100);
+        ShadowChoreographer.setPaused(true);
         SharedPreferences prefs = app.getSharedPreferences("ZiKEfTdes0", 0);
         System.out.println("saved " + prefs.getAll());
         System.out.println("same? " + (controller.get() == main) + " " + controller.get().getResources().getConfiguration().locale + " main " + main.getResources().getConfiguration().locale + " finishing " + main.isFinishing() + " destroyed " + main.isDestroyed());

@@ -1,14 +1,17 @@
 package com.quavotro.ai.imagegenerator;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,30 +29,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.function.BooleanSupplier;
 
 import app.prefs.SecretStore;
 import dbutil.RoomHelper;
 import processing.GenerationRecord;
 import processing.ProcessingImageDao;
-import stubs.server.ImageApiServer;
 import storage.RoomBuilder;
+import stubs.server.ImageApiServer;
 
-/** Issue 8: the processing screen asks the image API about due records and opens ready ones. */
+/** Issue 8: the processing screen asks the image API stand-in about due records and opens ready ones. */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessingTest {
 
+    private static final String API = ImageApiServer.setting("imagegen.api.url", "IMAGEGEN_API_URL", "http://127.0.0.1:8765");
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -64,80 +72,162 @@ public class ProcessingTest {
     }
 
     @Test
-    public void explore() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT " + t); e.printStackTrace(System.out); });
+    public void checkStoresFinishedResultAndAsksOnlyDueRecords() throws Exception {
+        String finished = startTask();
+        Thread.sleep((long) (ImageApiServer.ETA_SECONDS * 1000) + 50);
+        String running = startTask();
+        long past = System.currentTimeMillis() - 1000;
+        long later = System.currentTimeMillis() + 600_000;
+        insert(record(finished, past, false), record(finished, later, false), record(running, past, false));
+        // The screen's RequestManager needs the API key, which the Firestore stand-in hands out.
         new RequestManager(app);
-        SecretStore store = new SecretStore(app);
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!store.hasSecret() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-        System.out.println("key " + store.hasSecret());
-        String task = post("text2img", "{\"k0\":\"local-api-key\",\"k1\":\"cat\",\"k3\":512,\"k4\":512,\"k5\":2}");
-        System.out.println(task);
-        Thread.sleep(2600);
-        GenerationRecord r = new GenerationRecord();
-        r.fetchId = new JSONObject(task).getString("id");
-        r.readyTime = System.currentTimeMillis() - 1000;
-        r.prompt = "a cat";
-        r.estimatedTime = 3;
-        r.generateType = "generate_with_text";
-        r.imagesUrls = new ArrayList<>();
-        ProcessingImageDao dao = dao();
-        run(() -> { dao.insert(r); return null; });
-        ActivityController<ProcessingActivity> c = Robolectric.buildActivity(ProcessingActivity.class).setup();
-        ProcessingActivity a = c.get();
-        deadline = System.currentTimeMillis() + 15000;
-        while (a.binding.recyclerView.getAdapter() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-        Thread bt = new Thread(() -> a.runOnUiThread(() -> System.out.println("RAN on ui"))); bt.start(); bt.join();
-        java.lang.reflect.Field hf = android.app.Activity.class.getDeclaredField("mHandler"); hf.setAccessible(true); android.os.Handler h = (android.os.Handler) hf.get(a); System.out.println("handler " + h + " looper " + (h == null ? null : h.getLooper()) + " main " + getMainLooper());
-        java.lang.reflect.Field uf = android.app.Activity.class.getDeclaredField("mUiThread"); uf.setAccessible(true); System.out.println("ui " + uf.get(a));
-        shadowOf(getMainLooper()).idle(); System.out.println("idled; main " + Thread.currentThread());
-        FutureTask<Object> ft = new FutureTask<>(new app.task.TaskDispatcher(a, 12, new RequestManager(a)), null); new Thread(ft).start();
-        while (!ft.isDone()) { Thread.sleep(50); shadowOf(getMainLooper()).idle(); }
-        try { ft.get(); } catch (Exception e) { e.printStackTrace(System.out); }
-        for (int i = 0; i < 5; i++) { Thread.sleep(50); shadowOf(getMainLooper()).idle(); }
-        System.out.println("adapter " + a.binding.recyclerView.getAdapter());
-        System.out.println("left " + (deadline - System.currentTimeMillis()));
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.out.println(e.getKey()); for (StackTraceElement el : e.getValue()) System.out.println("   " + el); }
-        RecyclerView list = a.binding.recyclerView;
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, 1073741824), android.view.View.MeasureSpec.makeMeasureSpec(2000, 1073741824));
-        list.layout(0, 0, 1000, 2000);
-        shadowOf(getMainLooper()).idle();
-        System.out.println("children " + list.getChildCount()+" items "+list.getAdapter().getItemCount()+" lm "+list.getLayoutManager()+" att "+list.isAttachedToWindow()+" h "+list.getHeight());
-        List<GenerationRecord> all = run(dao::getAll);
-        System.out.println("ready " + all.get(0).isReady + " " + all.get(0).imagesUrls);
-        TextView status = list.getChildAt(0).findViewById(R.id.statusText);
-        System.out.println(status.getText());
+        waitFor(() -> new SecretStore(app).hasSecret());
+
+        RecyclerView list = openScreen().binding.recyclerView;
+
+        List<GenerationRecord> stored = offMain(dao()::getAll);
+        assertTrue(stored.get(0).isReady);
+        assertEquals(Arrays.asList(API + "/images/" + finished + "-0.png", API + "/images/" + finished + "-1.png"), stored.get(0).imagesUrls);
+        // Not yet due: not asked for, although its task is finished.
+        assertFalse(stored.get(1).isReady);
+        assertEquals(later, stored.get(1).readyTime);
+        // Due but still running: asked again once the new estimate has passed.
+        assertFalse(stored.get(2).isReady);
+        assertTrue(stored.get(2).readyTime > System.currentTimeMillis());
+        assertEquals(3, list.getChildCount());
+        assertEquals(app.getString(R.string.ready), status(list, 0));
+        assertEquals(app.getString(R.string.processing), status(list, 1));
+        assertEquals(app.getString(R.string.processing), status(list, 2));
+        TextView time = list.getChildAt(2).findViewById(R.id.timeText);
+        assertEquals(app.getString(R.string.estimated_time) + " " + new SimpleDateFormat("HH:mm:ss", Locale.US).format(stored.get(2).readyTime), time.getText().toString());
+        assertEquals("prompt " + running, ((TextView) list.getChildAt(2).findViewById(R.id.promptText)).getText().toString());
+    }
+
+    @Test
+    public void clickOpensOnlyReadyRecordInViewer() throws Exception {
+        GenerationRecord ready = record("t1", 0, true);
+        ready.imagesUrls = new ArrayList<>(Arrays.asList(API + "/images/a.png", API + "/images/b.png"));
+        insert(ready, record("t2", System.currentTimeMillis() + 600_000, false));
+        ProcessingActivity activity = openScreen();
+        RecyclerView list = activity.binding.recyclerView;
+
+        list.getChildAt(1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         list.getChildAt(0).performClick();
-        Intent open = shadowOf(a).getNextStartedActivity();
-        System.out.println(open);
-        System.out.println(Arrays.toString(open.getStringArrayExtra("extra_images_urls")));
+
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PictureShowActivity.class.getName(), open.getComponent().getClassName());
+        assertArrayEquals(ready.imagesUrls.toArray(), open.getStringArrayExtra("extra_images_urls"));
+        assertEquals("prompt t1", open.getStringExtra("extra_prompt"));
+        assertEquals("generate_with_text", open.getStringExtra("extra_generate_mode"));
+    }
+
+    @Test
+    public void daoKeepsEveryColumn() throws Exception {
+        ProcessingImageDao dao = dao();
+        GenerationRecord record = record("f1", 1234567890123L, false);
+        offMain(() -> { dao.insert(record); return null; });
+        record.id = 1;
+        assertSameRecord(record, offMain(dao::getAll).get(0));
+
+        GenerationRecord changed = record("f2", 42L, true);
+        changed.id = 1;
+        changed.imagesUrls = new ArrayList<>(Arrays.asList("u1", "u2"));
+        changed.sourceImageLink = null;
+        offMain(() -> { dao.update(changed); return null; });
+        assertSameRecord(changed, offMain(dao::getAll).get(0));
+
+        GenerationRecord fresh = record("f3", 7L, false);
+        changed.prompt = "upserted";
+        offMain(() -> { dao.upsert(changed); dao.upsert(fresh); return null; });
+        List<GenerationRecord> rows = offMain(dao::getAll);
+        fresh.id = 2;
+        assertSameRecord(changed, rows.get(0));
+        assertSameRecord(fresh, rows.get(1));
+
+        offMain(() -> { dao.delete(changed); return null; });
+        rows = offMain(dao::getAll);
+        assertEquals(1, rows.size());
+        assertEquals(2, rows.get(0).id);
+    }
+
+    private static GenerationRecord record(String fetchId, long readyTime, boolean ready) {
+        GenerationRecord r = new GenerationRecord();
+        r.fetchId = fetchId;
+        r.estimatedTime = 3;
+        r.readyTime = readyTime;
+        r.prompt = "prompt " + fetchId;
+        r.isReady = ready;
+        r.generateType = "generate_with_text";
+        r.negativePrompt = "blur";
+        r.style = ", oil painting";
+        r.aspectRatio = "768x1024";
+        r.sourceImageLink = "http://127.0.0.1/src.png";
+        r.sourceImageName = "src.png";
+        r.numberOfImages = 2;
+        r.promptStrength = 0.5f;
+        r.enhancePrompt = true;
+        r.denoisingSteps = 30f;
+        r.guidanceScale = 7.5f;
+        r.imagesUrls = new ArrayList<>();
+        return r;
+    }
+
+    private static void assertSameRecord(GenerationRecord expected, GenerationRecord actual) throws Exception {
+        for (Field field : GenerationRecord.class.getFields()) {
+            assertEquals(field.getName(), field.get(expected), field.get(actual));
+        }
     }
 
     private ProcessingImageDao dao() {
-        RoomBuilder b = RoomHelper.databaseBuilder(app, AppDatabase.class, "app_database");
-        b.applyDefaults();
-        return ((AppDatabase) b.build()).generationDao();
+        RoomBuilder builder = RoomHelper.databaseBuilder(app, AppDatabase.class, "app_database");
+        builder.applyDefaults();
+        return ((AppDatabase) builder.build()).generationDao();
     }
 
-    private static <T> T run(Callable<T> work) throws Exception {
+    private void insert(GenerationRecord... records) throws Exception {
+        ProcessingImageDao dao = dao();
+        offMain(() -> { for (GenerationRecord r : records) dao.insert(r); return null; });
+    }
+
+    /** The DAO refuses the main thread, as Room does. */
+    private static <T> T offMain(Callable<T> work) throws Exception {
         FutureTask<T> task = new FutureTask<>(work);
         new Thread(task).start();
         return task.get();
     }
 
-    private static String post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8765/" + path).openConnection();
+    /** Opens the screen and waits until its check has set the list, then lays the list out. */
+    private static ProcessingActivity openScreen() throws Exception {
+        ProcessingActivity activity = Robolectric.buildActivity(ProcessingActivity.class).setup().get();
+        waitFor(() -> activity.binding.recyclerView.getAdapter() != null);
+        RecyclerView list = activity.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return activity;
+    }
+
+    private static String status(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.statusText)).getText().toString();
+    }
+
+    /** Runs posted work until done; idleFor lets the paused frames pass, which idle() alone would not. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Asks the image API stand-in for two 512x512 pictures; returns the task id. */
+    static String startTask() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(API + "/text2img").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
+            out.write(("{\"k0\":\"" + ImageApiServer.apiKey() + "\",\"k1\":\"a cat\",\"k3\":512,\"k4\":512,\"k5\":2}").getBytes(StandardCharsets.UTF_8));
         }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString("id");
     }
 }

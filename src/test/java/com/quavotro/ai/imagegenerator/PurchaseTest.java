@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.android.billingclient.api.Purchase;
 import com.quavotro.ai.imagegenerator.inappbilling.BillingManager;
 import com.quavotro.ai.imagegenerator.ui.activities.MainActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.PurchaseActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,13 +41,20 @@ public class PurchaseTest {
 
     @Before
     public void pauseFrames() {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         ShadowChoreographer.setPaused(true);
     }
 
     @After
     public void noHandedPurchases() {
         b_2.setPurchases();
+    }
+
+    /** Moves the clock (frames end the view traversals that hold posted work back) until done. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(10)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
     }
 
     /** Opens the screen from the main screen's premium button and waits until billing answered. */
@@ -53,14 +64,7 @@ public class PurchaseTest {
         main.findViewById(R.id.premiumButton).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class, open).setup().get();
-        long deadline = System.currentTimeMillis() + 5000;
-        while ((activity.isBusy || activity.offers.get(1) == null) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-        Thread dbg = new Thread(() -> { new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> System.err.println("DBG posted2 ran")); activity.runOnUiThread(() -> System.err.println("DBG posted ran")); }); dbg.start(); dbg.join(); System.err.println("DBG idle? " + shadowOf(getMainLooper()).isIdle() + " " + Thread.currentThread() + " " + getMainLooper().getThread()); shadowOf(getMainLooper()).idle(); System.err.println("DBG idle2? " + shadowOf(getMainLooper()).isIdle());
-        System.err.println("DBG busy="+activity.isBusy+" offers="+activity.offers+" ready="+activity.billingManager.ready+" p1="+activity.binding.plan1Price.getText());
-        assertFalse(activity.isBusy);
+        runUntil(() -> !activity.isBusy && activity.offers.get(1) != null);
         return activity;
     }
 
@@ -81,11 +85,7 @@ public class PurchaseTest {
         activity.binding.plan2.performClick();
         activity.binding.buttonView.performClick();
         b_2 client = activity.billingManager.billingClient;
-        long deadline = System.currentTimeMillis() + 5000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
+        runUntil(() -> ShadowToast.getLatestToast() != null);
 
         d_2 plan = (d_2) client.launchedFlow.productDetailsParams.get(0);
         assertEquals(1, client.launchedFlow.productDetailsParams.size());
@@ -97,10 +97,20 @@ public class PurchaseTest {
     }
 
     @Test
+    public void buyButtonPulses() {
+        View button = Robolectric.buildActivity(PurchaseActivity.class).setup().get().binding.buttonView;
+        for (float scale : new float[] {0.9f, 1f, 0.9f}) {
+            for (int t = 0; t < 1000; t += 10) {
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            }
+            assertEquals(scale, button.getScaleX(), 0.01f);
+        }
+    }
+
+    @Test
     public void handedPurchaseWithBadSignatureIsDropped() throws Exception {
         b_2.setPurchases(new Purchase("{\"productId\":\"" + BillingManager.SUBSCRIPTION_IDS[1]
                 + "\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"acknowledged\":true}", "c2lnbmF0dXJl"));
-        new FlagPrefs(app).setFlag(true);
 
         PurchaseActivity activity = openLoaded();
 
