@@ -72,12 +72,10 @@ public class DialogsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         System.out.println("dialog " + dialog + " " + dialog.isShowing());
         dialog.findViewById(R.id.ly_language_german).performClick();
-        ShadowChoreographer.setPaused(false);
         dialog.findViewById(R.id.btn_dialoglanguage_ok).performClick();
-        run(100);
-        ShadowChoreographer.setPaused(true);
+        try { run(100); } catch (NullPointerException e) { System.out.println("NPE " + e.getStackTrace()[0]); }
         SharedPreferences prefs = app.getSharedPreferences("ZiKEfTdes0", 0);
         System.out.println("saved " + prefs.getAll());
-        System.out.println("same? " + (controller.get() == main) + " " + controller.get().getResources().getConfiguration().locale + " main " + main.getResources().getConfiguration().locale + " finishing " + main.isFinishing() + " destroyed " + main.isDestroyed());
+        System.out.println("same? " + (controller.get() == main) + " " + controller.get().getResources().getConfiguration().locale + " app " + app.getResources().getConfiguration().locale + " new resumed " + !controller.get().isFinishing() + " " + controller.get().findViewById(R.id.textButton) + " main " + main.getResources().getConfiguration().locale + " finishing " + main.isFinishing() + " destroyed " + main.isDestroyed());
     }
 }

@@ -73,17 +73,19 @@ public class ProcessingTest {
 
     @Test
     public void checkStoresFinishedResultAndAsksOnlyDueRecords() throws Exception {
-        String finished = startTask();
-        Thread.sleep((long) (ImageApiServer.ETA_SECONDS * 1000) + 50);
-        String running = startTask();
-        long past = System.currentTimeMillis() - 1000;
-        long later = System.currentTimeMillis() + 600_000;
-        insert(record(finished, past, false), record(finished, later, false), record(running, past, false));
         // The screen's RequestManager needs the API key, which the Firestore stand-in hands out.
         new RequestManager(app);
         waitFor(() -> new SecretStore(app).hasSecret());
+        String finished = startTask();
+        Thread.sleep((long) (ImageApiServer.ETA_SECONDS * 1000) + 50);
+        long past = System.currentTimeMillis() - 1000;
+        long later = System.currentTimeMillis() + 600_000;
+        String running = startTask();
+        long t0 = System.currentTimeMillis();
+        insert(record(finished, past, false), record(finished, later, false), record(running, past, false));
 
         RecyclerView list = openScreen().binding.recyclerView;
+        System.out.println("TOOK " + (System.currentTimeMillis() - t0));
 
         List<GenerationRecord> stored = offMain(dao()::getAll);
         assertTrue(stored.get(0).isReady);
