@@ -189,12 +189,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void sampleRowOpensCreationWithItsPrompt() {
+    public void sampleRowOpensCreationWithItsPrompt() throws Exception {
         RecyclerView list = mainScreen().findViewById(R.id.sampleList);
         run(100);
         String[] prompts = app.getResources().getStringArray(R.array.sample_prompts);
         assertEquals(prompts.length, list.getChildCount());
         View row = list.getChildAt(1);
+        ImageView image = row.findViewById(R.id.image);
+        runUntil(() -> image.getDrawable() != null);
         assertEquals(row.getWidth(), row.getLayoutParams().height);
         assertEquals(prompts[1], ((TextView) row.findViewById(R.id.promptText)).getText().toString());
         row.findViewById(R.id.actionView).performClick();

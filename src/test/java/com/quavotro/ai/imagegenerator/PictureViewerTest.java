@@ -1,18 +1,32 @@
 package com.quavotro.ai.imagegenerator;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavotro.ai.imagegenerator.ProcessingTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavotro.ai.imagegenerator.ui.activities.PictureShowActivity;
+import com.quavotro.ai.imagegenerator.ui.activities.ProcessingActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,16 +35,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.prefs.SecretStore;
+import processing.GenerationRecord;
 import stubs.server.ImageApiServer;
 
+/** Issue 9: the viewer shows a ready generation's pictures, saves, shares and regenerates them. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureViewerTest {
 
@@ -47,73 +67,141 @@ public class PictureViewerTest {
         ImageApiServer.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+    /** Opens the viewer with a ready record's extras, as the processing screen does, once its picture shows. */
+    private PictureShowActivity open() throws Exception {
+        String base = ImageApiServer.setting("imagegen.api.url", "IMAGEGEN_API_URL", "http://127.0.0.1:8765") + "/images/" + ProcessingTest.startTask();
+        Intent intent = new Intent(app, PictureShowActivity.class)
+                .putExtra("extra_generate_mode", "generate_with_text")
+                .putExtra("extra_prompt", "a cat")
+                .putExtra("extra_aspect_ratio", "512x512")
+                .putExtra("extra_number_of_images", 2)
+                .putExtra("extra_images_urls", new String[] {base + "-0.png", base + "-1.png"});
+        PictureShowActivity activity = Robolectric.buildActivity(PictureShowActivity.class, intent).setup().get();
+        RecyclerView thumbnails = activity.findViewById(R.id.imageList);
+        waitFor(() -> shownPixel(activity.binding.imageView) != 0 && thumbnails.getChildCount() == 2
+                && new SecretStore(app).hasSecret());
+        return activity;
+    }
+
+    private static int shownPixel(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(5, 5) : 0;
     }
 
     @Test
-    public void explore() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        String id = new JSONObject(post("text2img", "{\"k0\":\"local-api-key\",\"k1\":\"cat\",\"k3\":512,\"k4\":768,\"k5\":2}")).getString("id");
-        String base = ImageApiServer.setting("imagegen.api.url", "IMAGEGEN_API_URL", "http://127.0.0.1:8765") + "/images/" + id;
-        Intent open = new Intent(app, PictureShowActivity.class)
-                .putExtra("extra_generate_mode", "generate_with_text")
-                .putExtra("extra_prompt", "cat").putExtra("extra_aspect_ratio", "512x512").putExtra("extra_number_of_images", 2)
-                .putExtra("extra_images_urls", new String[] {base + "-0.png", base + "-1.png"});
-        PictureShowActivity a = Robolectric.buildActivity(PictureShowActivity.class, open).setup().get();
-        waitFor(() -> a.bitmap != null);
-        Bitmap first = a.bitmap;
-        System.out.println("bitmap " + first.getWidth() + "x" + first.getHeight() + " px " + Integer.toHexString(first.getPixel(10, 10)) + " card " + a.binding.cardView.getWidth() + " lp " + a.binding.cardView.getLayoutParams().height);
-        waitFor(() -> a.binding.imageView.getDrawable() != null);
-        System.out.println("decor " + a.getWindow().getDecorView().getWidth() + " root " + a.binding.rootLayout.getWidth() + " delay " + ShadowChoreographer.getFrameDelay());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
-        System.out.println("decor " + a.getWindow().getDecorView().getWidth() + " root " + a.binding.rootLayout.getWidth());
-        System.out.println("iv " + a.binding.imageView.getDrawable());
-        RecyclerView list = a.findViewById(R.id.imageList);
-        System.out.println("children " + list.getChildCount() + " w " + list.getWidth());
-        View second = list.getChildAt(1);
-        second.performClick();
-        waitFor(() -> a.bitmap != first);
-        System.out.println("sel " + a.selectedImageUrl + " px " + Integer.toHexString(a.bitmap.getPixel(10, 10)));
-        System.out.println("card " + a.binding.cardView.getWidth() + " lp " + a.binding.cardView.getLayoutParams().height);
-        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
-        android.content.ContentResolver cr = a.getContentResolver();
-        shadowOf(cr).registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
-        a.findViewById(R.id.saveButton).performClick();
-        waitFor(() -> saved.size() > 0 && !org.robolectric.shadows.ShadowContentResolver.class.isInstance(null) && shadowOf(cr).getInsertStatements().size() > 0);
-        System.out.println("inserts " + shadowOf(cr).getInsertStatements().size() + " uri " + shadowOf(cr).getInsertStatements().get(0).getUri() + " " + shadowOf(cr).getInsertStatements().get(0).getContentValues() + " bytes " + saved.size());
-        a.findViewById(R.id.shareButton).performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        System.out.println("chooser " + chooser + " " + chooser.getExtras());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        System.out.println("send " + send + " flags " + send.getFlags() + " " + send.getParcelableExtra(Intent.EXTRA_STREAM));
-        android.net.Uri u = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        Bitmap shared = android.graphics.BitmapFactory.decodeStream(app.getContentResolver().openInputStream(u));
-        System.out.println("shared " + shared.getWidth() + "x" + shared.getHeight() + " px " + Integer.toHexString(shared.getPixel(10, 10)));
-        for (int i = 0; i < 6; i++) {
-            a.binding.regenerateButton.performClick();
-            System.out.println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " enabled " + a.binding.regenerateButton.isEnabled() + " loading " + a.binding.loadingLayout.getVisibility());
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            android.app.Dialog ad = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            System.out.println("ad " + ad + " showing " + (ad != null && ad.isShowing()));
-            if (ad != null && ad.isShowing()) ad.dismiss();
-            waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-            System.out.println("started " + shadowOf(a).getNextStartedActivity() + " enabled " + a.binding.regenerateButton.isEnabled() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        }
-        System.out.println("marks " + list.getChildAt(0).findViewById(R.id.selectedMark).getVisibility() + " " + list.getChildAt(1).findViewById(R.id.selectedMark).getVisibility());
+    public void thumbnailClickShowsThatPicture() throws Exception {
+        PictureShowActivity activity = open();
+        RecyclerView thumbnails = activity.findViewById(R.id.imageList);
+        ImageView first = thumbnails.getChildAt(0).findViewById(R.id.image);
+        ImageView second = thumbnails.getChildAt(1).findViewById(R.id.image);
+        waitFor(() -> shownPixel(first) != 0 && shownPixel(second) != 0);
+        int firstPixel = shownPixel(first);
+        int secondPixel = shownPixel(second);
+        assertEquals(firstPixel, shownPixel(activity.binding.imageView));
+        assertNotEquals(firstPixel, secondPixel);
+
+        thumbnails.getChildAt(1).performClick();
+
+        waitFor(() -> shownPixel(activity.binding.imageView) == secondPixel);
+        assertEquals(secondPixel, activity.bitmap.getPixel(5, 5));
+        assertFalse(thumbnails.getChildAt(0).findViewById(R.id.selectedMark).isShown());
+        assertTrue(thumbnails.getChildAt(1).findViewById(R.id.selectedMark).isShown());
+        // The card takes the 512x768 picture's proportions.
+        assertEquals(activity.binding.cardView.getWidth() * 768 / 512, activity.binding.cardView.getLayoutParams().height);
     }
 
-    private static String post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ImageApiServer.setting("imagegen.api.url", "IMAGEGEN_API_URL", "http://127.0.0.1:8765") + "/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
+    @Test
+    public void saveInsertsOneGalleryImage() throws Exception {
+        PictureShowActivity activity = open();
+        ContentResolver resolver = activity.getContentResolver();
+        AtomicBoolean closed = new AtomicBoolean();
+        ByteArrayOutputStream written = new ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                closed.set(true);
+            }
+        };
+        shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), written);
+
+        activity.findViewById(R.id.saveButton).performClick();
+
+        waitFor(closed::get);
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(resolver).getInsertStatements();
+        assertEquals(1, inserts.size());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inserts.get(0).getUri());
+        assertEquals("image/png", inserts.get(0).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+        Bitmap saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size());
+        assertEquals(768, saved.getHeight());
+        assertEquals(activity.bitmap.getPixel(5, 5), saved.getPixel(5, 5));
+    }
+
+    @Test
+    public void shareOffersPngThroughReadableUri() throws Exception {
+        PictureShowActivity activity = open();
+
+        activity.findViewById(R.id.shareButton).performClick();
+
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(app.getString(R.string.share_picture), chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        Bitmap shared = BitmapFactory.decodeStream(app.getContentResolver().openInputStream(uri));
+        assertEquals(activity.bitmap.getPixel(5, 5), shared.getPixel(5, 5));
+    }
+
+    /** Premium can't be set by a test (no key verifies a purchase), so this is the path without it. */
+    @Test
+    public void regenerateWithoutPremiumWatchesAdUntilDailyLimit() throws Exception {
+        PictureShowActivity activity = open();
+        for (int i = 0; i < 5; i++) {
+            activity.binding.regenerateButton.performClick();
+            assertEquals(app.getString(R.string.loading_ad_message), ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.binding.regenerateButton.isEnabled());
+            Dialog ad = showingAd();
+            ad.dismiss();
+            // The ad is closed: the stored request goes out again and the new task is queued.
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals(ProcessingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(activity.binding.regenerateButton.isEnabled());
         }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        List<GenerationRecord> queued = ProcessingTest.offMain(ProcessingTest.dao()::getAll);
+        assertEquals(5, queued.size());
+        assertEquals("a cat", queued.get(4).prompt);
+        assertFalse(queued.get(4).isReady);
+
+        activity.binding.regenerateButton.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(app.getString(R.string.daily_limit_over), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // A day after the last try, the ad can be watched again.
+        long dayAgo = System.currentTimeMillis() - 25 * 3600_000L;
+        app.getSharedPreferences("ZiKEfTdes0", 0).edit().putString("yzBcjw25vr", new SimpleDateFormat("yyyy-MM-dd-HH-mm", Locale.US).format(dayAgo)).commit();
+        activity.binding.regenerateButton.performClick();
+        assertEquals(app.getString(R.string.loading_ad_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void regenerateFailureShowsError() throws Exception {
+        PictureShowActivity activity = open();
+        activity.binding.regenerateButton.performClick();
+        Dialog ad = showingAd();
+        ImageApiServer.stop();
+        ad.dismiss();
+
+        waitFor(() -> app.getString(R.string.error_generating_image).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.binding.regenerateButton.isEnabled());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static Dialog showingAd() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -4,14 +4,15 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.OutputStream;
@@ -77,15 +79,17 @@ public class ProcessingTest {
         new RequestManager(app);
         waitFor(() -> new SecretStore(app).hasSecret());
         String finished = startTask();
-        Thread.sleep((long) (ImageApiServer.ETA_SECONDS * 1000) + 50);
         long past = System.currentTimeMillis() - 1000;
         long later = System.currentTimeMillis() + 600_000;
+        insert(record(finished, past, false), record(finished, later, false));
+        // Started now, the screen checks when it resumes, well within the running task's estimate.
+        ActivityController<ProcessingActivity> screen = Robolectric.buildActivity(ProcessingActivity.class).create().start();
+        Thread.sleep((long) (ImageApiServer.ETA_SECONDS * 1000) + 50);
         String running = startTask();
-        long t0 = System.currentTimeMillis();
-        insert(record(finished, past, false), record(finished, later, false), record(running, past, false));
+        insert(record(running, past, false));
+        long asked = System.currentTimeMillis();
 
-        RecyclerView list = openScreen().binding.recyclerView;
-        System.out.println("TOOK " + (System.currentTimeMillis() - t0));
+        RecyclerView list = show(screen).binding.recyclerView;
 
         List<GenerationRecord> stored = offMain(dao()::getAll);
         assertTrue(stored.get(0).isReady);
@@ -95,9 +99,11 @@ public class ProcessingTest {
         assertEquals(later, stored.get(1).readyTime);
         // Due but still running: asked again once the new estimate has passed.
         assertFalse(stored.get(2).isReady);
-        assertTrue(stored.get(2).readyTime > System.currentTimeMillis());
+        assertTrue(stored.get(2).readyTime > asked);
         assertEquals(3, list.getChildCount());
         assertEquals(app.getString(R.string.ready), status(list, 0));
+        ImageView first = list.getChildAt(0).findViewById(R.id.image);
+        waitFor(() -> first.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth() == 512);
         assertEquals(app.getString(R.string.processing), status(list, 1));
         assertEquals(app.getString(R.string.processing), status(list, 2));
         TextView time = list.getChildAt(2).findViewById(R.id.timeText);
@@ -110,7 +116,7 @@ public class ProcessingTest {
         GenerationRecord ready = record("t1", 0, true);
         ready.imagesUrls = new ArrayList<>(Arrays.asList(API + "/images/a.png", API + "/images/b.png"));
         insert(ready, record("t2", System.currentTimeMillis() + 600_000, false));
-        ProcessingActivity activity = openScreen();
+        ProcessingActivity activity = show(Robolectric.buildActivity(ProcessingActivity.class).create().start());
         RecyclerView list = activity.binding.recyclerView;
 
         list.getChildAt(1).performClick();
@@ -181,8 +187,8 @@ public class ProcessingTest {
         }
     }
 
-    private ProcessingImageDao dao() {
-        RoomBuilder builder = RoomHelper.databaseBuilder(app, AppDatabase.class, "app_database");
+    static ProcessingImageDao dao() {
+        RoomBuilder builder = RoomHelper.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "app_database");
         builder.applyDefaults();
         return ((AppDatabase) builder.build()).generationDao();
     }
@@ -193,15 +199,15 @@ public class ProcessingTest {
     }
 
     /** The DAO refuses the main thread, as Room does. */
-    private static <T> T offMain(Callable<T> work) throws Exception {
+    static <T> T offMain(Callable<T> work) throws Exception {
         FutureTask<T> task = new FutureTask<>(work);
         new Thread(task).start();
         return task.get();
     }
 
-    /** Opens the screen and waits until its check has set the list, then lays the list out. */
-    private static ProcessingActivity openScreen() throws Exception {
-        ProcessingActivity activity = Robolectric.buildActivity(ProcessingActivity.class).setup().get();
+    /** Shows the screen and waits until its check has set the list, then lays the list out. */
+    private static ProcessingActivity show(ActivityController<ProcessingActivity> screen) throws Exception {
+        ProcessingActivity activity = screen.resume().visible().get();
         waitFor(() -> activity.binding.recyclerView.getAdapter() != null);
         RecyclerView list = activity.binding.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
@@ -223,12 +229,12 @@ public class ProcessingTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Asks the image API stand-in for two 512x512 pictures; returns the task id. */
+    /** Asks the image API stand-in for two 512x768 pictures; returns the task id. */
     static String startTask() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(API + "/text2img").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"k0\":\"" + ImageApiServer.apiKey() + "\",\"k1\":\"a cat\",\"k3\":512,\"k4\":512,\"k5\":2}").getBytes(StandardCharsets.UTF_8));
+            out.write(("{\"k0\":\"" + ImageApiServer.apiKey() + "\",\"k1\":\"a cat\",\"k3\":512,\"k4\":768,\"k5\":2}").getBytes(StandardCharsets.UTF_8));
         }
         return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString("id");
     }
