@@ -1,6 +1,6 @@
 package com.quavotro.ai.imagegenerator;
 
-import static com.quavotro.ai.imagegenerator.CreateFromTextTest.await;
+import static com.quavotro.ai.imagegenerator.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

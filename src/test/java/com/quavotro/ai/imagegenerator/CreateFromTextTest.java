@@ -1,6 +1,6 @@
 package com.quavotro.ai.imagegenerator;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavotro.ai.imagegenerator.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,11 +30,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
-import java.util.function.BooleanSupplier;
 
 import dbutil.RoomHelper;
 import generation.GenerationCallback;
@@ -57,19 +55,6 @@ public class CreateFromTextTest {
     public void tearDown() {
         ImageApiServer.stop();
         System.clearProperty("imagegen.api.key");
-    }
-
-    /** Runs posted work (frames too: a layout pass holds back plain messages) until the condition holds. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("timed out");
     }
 
     /** From the main screen's button to a settled creation screen: key and ad arrived, options collapsed. */

@@ -1,6 +1,6 @@
 package com.quavotro.ai.imagegenerator;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavotro.ai.imagegenerator.MainLooper.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -23,7 +23,6 @@ import com.quavotro.ai.imagegenerator.ui.activities.CreationActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.MainActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.PurchaseActivity;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -55,12 +54,6 @@ public class DialogsTest {
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("i2vK0jS9mw", 0).edit().putBoolean("WdOOgTerxG", true).apply();
         prefs = app.getSharedPreferences("ZiKEfTdes0", 0);
-    }
-
-    private static void run(long millis) {
-        for (long t = 0; t < millis; t += 10) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
     }
 
     private static Dialog shown(Class<? extends Dialog> type) {

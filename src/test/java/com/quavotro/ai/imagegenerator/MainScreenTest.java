@@ -1,6 +1,7 @@
 package com.quavotro.ai.imagegenerator;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavotro.ai.imagegenerator.MainLooper.run;
+import static com.quavotro.ai.imagegenerator.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,9 +29,7 @@ import com.quavotro.ai.imagegenerator.ui.activities.NoInternetActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.ProcessingActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.PurchaseActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,20 +72,6 @@ public class MainScreenTest {
         return next().getComponent().getClassName();
     }
 
-    /** Runs frames and posted work (paused frames hold a layout barrier) for the given time. */
-    private static void run(long millis) {
-        for (long t = 0; t < millis; t += 10) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-    }
-
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            run(20);
-        }
-    }
-
     private static void onDbThread(Runnable work) throws InterruptedException {
         Thread thread = new Thread(work);
         thread.start();
@@ -111,7 +96,7 @@ public class MainScreenTest {
         String[] pages = app.getResources().getStringArray(R.array.intro_pages);
         ImageView image = intro.findViewById(R.id.image);
         for (String page : pages) {
-            runUntil(() -> image.getDrawable() != null);
+            await(() -> image.getDrawable() != null);
             assertEquals(page, ((TextView) intro.findViewById(R.id.pageText)).getText().toString());
             View card = intro.findViewById(R.id.card);
             assertEquals(card.getWidth(), card.getLayoutParams().height);
@@ -171,10 +156,10 @@ public class MainScreenTest {
             main.database.generationDao().insert(record);
         });
         controller.pause().resume();
-        runUntil(() -> button.getVisibility() == View.VISIBLE);
+        await(() -> button.getVisibility() == View.VISIBLE);
         onDbThread(() -> main.database.generationDao().delete(main.database.generationDao().getAll().get(0)));
         controller.pause().resume();
-        runUntil(() -> button.getVisibility() == View.GONE);
+        await(() -> button.getVisibility() == View.GONE);
     }
 
     @Test
@@ -196,7 +181,7 @@ public class MainScreenTest {
         assertEquals(prompts.length, list.getChildCount());
         View row = list.getChildAt(1);
         ImageView image = row.findViewById(R.id.image);
-        runUntil(() -> image.getDrawable() != null);
+        await(() -> image.getDrawable() != null);
         assertEquals(row.getWidth(), row.getLayoutParams().height);
         assertEquals(prompts[1], ((TextView) row.findViewById(R.id.promptText)).getText().toString());
         row.findViewById(R.id.actionView).performClick();

@@ -1,7 +1,7 @@
 package com.quavotro.ai.imagegenerator;
 
 import static android.os.Looper.getMainLooper;
-import static com.quavotro.ai.imagegenerator.ProcessingTest.waitFor;
+import static com.quavotro.ai.imagegenerator.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -78,7 +78,7 @@ public class PictureViewerTest {
                 .putExtra("extra_images_urls", new String[] {base + "-0.png", base + "-1.png"});
         PictureShowActivity activity = Robolectric.buildActivity(PictureShowActivity.class, intent).setup().get();
         RecyclerView thumbnails = activity.findViewById(R.id.imageList);
-        waitFor(() -> shownPixel(activity.binding.imageView) != 0 && thumbnails.getChildCount() == 2
+        await(() -> shownPixel(activity.binding.imageView) != 0 && thumbnails.getChildCount() == 2
                 && new SecretStore(app).hasSecret());
         return activity;
     }
@@ -93,7 +93,7 @@ public class PictureViewerTest {
         RecyclerView thumbnails = activity.findViewById(R.id.imageList);
         ImageView first = thumbnails.getChildAt(0).findViewById(R.id.image);
         ImageView second = thumbnails.getChildAt(1).findViewById(R.id.image);
-        waitFor(() -> shownPixel(first) != 0 && shownPixel(second) != 0);
+        await(() -> shownPixel(first) != 0 && shownPixel(second) != 0);
         int firstPixel = shownPixel(first);
         int secondPixel = shownPixel(second);
         assertEquals(firstPixel, shownPixel(activity.binding.imageView));
@@ -101,7 +101,7 @@ public class PictureViewerTest {
 
         thumbnails.getChildAt(1).performClick();
 
-        waitFor(() -> shownPixel(activity.binding.imageView) == secondPixel);
+        await(() -> shownPixel(activity.binding.imageView) == secondPixel);
         assertEquals(secondPixel, activity.bitmap.getPixel(5, 5));
         assertFalse(thumbnails.getChildAt(0).findViewById(R.id.selectedMark).isShown());
         assertTrue(thumbnails.getChildAt(1).findViewById(R.id.selectedMark).isShown());
@@ -124,7 +124,7 @@ public class PictureViewerTest {
 
         activity.findViewById(R.id.saveButton).performClick();
 
-        waitFor(closed::get);
+        await(closed::get);
         List<ShadowContentResolver.InsertStatement> inserts = shadowOf(resolver).getInsertStatements();
         assertEquals(1, inserts.size());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inserts.get(0).getUri());
@@ -140,7 +140,7 @@ public class PictureViewerTest {
 
         activity.findViewById(R.id.shareButton).performClick();
 
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(app.getString(R.string.share_picture), chooser.getStringExtra(Intent.EXTRA_TITLE));
@@ -165,7 +165,7 @@ public class PictureViewerTest {
             Dialog ad = showingAd();
             ad.dismiss();
             // The ad is closed: the stored request goes out again and the new task is queued.
-            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
             assertEquals(ProcessingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertTrue(activity.binding.regenerateButton.isEnabled());
         }
@@ -194,13 +194,13 @@ public class PictureViewerTest {
         ImageApiServer.stop();
         ad.dismiss();
 
-        waitFor(() -> app.getString(R.string.error_generating_image).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> app.getString(R.string.error_generating_image).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.binding.regenerateButton.isEnabled());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static Dialog showingAd() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         return ShadowDialog.getLatestDialog();
     }

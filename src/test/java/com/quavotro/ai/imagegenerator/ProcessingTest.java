@@ -1,6 +1,6 @@
 package com.quavotro.ai.imagegenerator;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavotro.ai.imagegenerator.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,14 +39,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
-import java.util.function.BooleanSupplier;
 
 import app.prefs.SecretStore;
 import dbutil.RoomHelper;
@@ -77,7 +75,7 @@ public class ProcessingTest {
     public void checkStoresFinishedResultAndAsksOnlyDueRecords() throws Exception {
         // The screen's RequestManager needs the API key, which the Firestore stand-in hands out.
         new RequestManager(app);
-        waitFor(() -> new SecretStore(app).hasSecret());
+        await(() -> new SecretStore(app).hasSecret());
         String finished = startTask();
         long past = System.currentTimeMillis() - 1000;
         long later = System.currentTimeMillis() + 600_000;
@@ -103,7 +101,7 @@ public class ProcessingTest {
         assertEquals(3, list.getChildCount());
         assertEquals(app.getString(R.string.ready), status(list, 0));
         ImageView first = list.getChildAt(0).findViewById(R.id.image);
-        waitFor(() -> first.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth() == 512);
+        await(() -> first.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth() == 512);
         assertEquals(app.getString(R.string.processing), status(list, 1));
         assertEquals(app.getString(R.string.processing), status(list, 2));
         TextView time = list.getChildAt(2).findViewById(R.id.timeText);
@@ -208,7 +206,7 @@ public class ProcessingTest {
     /** Shows the screen and waits until its check has set the list, then lays the list out. */
     private static ProcessingActivity show(ActivityController<ProcessingActivity> screen) throws Exception {
         ProcessingActivity activity = screen.resume().visible().get();
-        waitFor(() -> activity.binding.recyclerView.getAdapter() != null);
+        await(() -> activity.binding.recyclerView.getAdapter() != null);
         RecyclerView list = activity.binding.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
@@ -217,16 +215,6 @@ public class ProcessingTest {
 
     private static String status(RecyclerView list, int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.statusText)).getText().toString();
-    }
-
-    /** Runs posted work until done; idleFor lets the paused frames pass, which idle() alone would not. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Asks the image API stand-in for two 512x768 pictures; returns the task id. */

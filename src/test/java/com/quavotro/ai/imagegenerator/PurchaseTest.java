@@ -1,5 +1,6 @@
 package com.quavotro.ai.imagegenerator;
 
+import static com.quavotro.ai.imagegenerator.MainLooper.await;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +18,6 @@ import com.quavotro.ai.imagegenerator.ui.activities.MainActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.PurchaseActivity;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,14 +49,6 @@ public class PurchaseTest {
         b_2.setPurchases();
     }
 
-    /** Moves the clock (frames end the view traversals that hold posted work back) until done. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(10)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
     /** Opens the screen from the main screen's premium button and waits until billing answered. */
     private PurchaseActivity openLoaded() throws InterruptedException {
         app.getSharedPreferences("i2vK0jS9mw", 0).edit().putBoolean("WdOOgTerxG", true).apply();
@@ -64,7 +56,7 @@ public class PurchaseTest {
         main.findViewById(R.id.premiumButton).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class, open).setup().get();
-        runUntil(() -> !activity.isBusy && activity.offers.get(1) != null);
+        await(() -> !activity.isBusy && activity.offers.get(1) != null);
         return activity;
     }
 
@@ -85,7 +77,7 @@ public class PurchaseTest {
         activity.binding.plan2.performClick();
         activity.binding.buttonView.performClick();
         b_2 client = activity.billingManager.billingClient;
-        runUntil(() -> ShadowToast.getLatestToast() != null);
+        await(() -> ShadowToast.getLatestToast() != null);
 
         d_2 plan = (d_2) client.launchedFlow.productDetailsParams.get(0);
         assertEquals(1, client.launchedFlow.productDetailsParams.size());
