@@ -16,6 +16,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -134,6 +135,8 @@ public class DialogsTest {
         MainActivity main = mainScreen();
         Dialog dialog = back(main, RateDialog.class);
         run(400);
+        View ok = dialog.findViewById(R.id.btn_ratedialog_ok);
+        assertTrue(ok.getWidth() >= ok.getMinimumWidth());
         ImageView star = dialog.findViewById(R.id.img_ratedialog_star5);
         assertEquals(android.R.drawable.star_big_on, shadowOf(star.getDrawable()).getCreatedFromResId());
         click(dialog, R.id.btn_ratedialog_ok);
@@ -176,6 +179,7 @@ public class DialogsTest {
         MainActivity main = mainScreen();
         Dialog dialog = back(main, DiscountDialog.class);
         TextView timer = dialog.findViewById(R.id.tv_dialog_discount_timer);
+        assertTrue(dialog.findViewById(R.id.btn_donatedialog_ok).getWidth() >= dialog.findViewById(R.id.btn_donatedialog_ok).getMinimumWidth());
         assertEquals("15:00", timer.getText().toString());
         run(1000);
         assertEquals("14:59", timer.getText().toString());

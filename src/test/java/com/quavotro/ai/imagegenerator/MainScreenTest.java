@@ -100,8 +100,11 @@ public class MainScreenTest {
             assertEquals(page, ((TextView) intro.findViewById(R.id.pageText)).getText().toString());
             View card = intro.findViewById(R.id.card);
             assertEquals(card.getWidth(), card.getLayoutParams().height);
+            View nextButton = intro.findViewById(R.id.nextButton);
+            assertTrue(nextButton.getHeight() >= nextButton.getMinimumHeight()
+                    && nextButton.getBottom() <= ((View) nextButton.getParent()).getHeight());
             assertNull(next());
-            intro.findViewById(R.id.nextButton).performClick();
+            nextButton.performClick();
         }
         assertTrue(intro.isFinishing());
         assertEquals(MainActivity.class.getName(), nextClass());

@@ -122,6 +122,8 @@ public class PictureViewerTest {
         };
         shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), written);
 
+        // A portrait picture pushes the buttons down; the viewer scrolls, so they keep their height.
+        assertTrue(activity.findViewById(R.id.saveButton).getHeight() >= activity.findViewById(R.id.saveButton).getMinimumHeight());
         activity.findViewById(R.id.saveButton).performClick();
 
         await(closed::get);
