@@ -179,7 +179,8 @@ public class DialogsTest {
         MainActivity main = mainScreen();
         Dialog dialog = back(main, DiscountDialog.class);
         TextView timer = dialog.findViewById(R.id.tv_dialog_discount_timer);
-        assertTrue(dialog.findViewById(R.id.btn_donatedialog_ok).getWidth() >= dialog.findViewById(R.id.btn_donatedialog_ok).getMinimumWidth());
+        View buy = dialog.findViewById(R.id.btn_donatedialog_ok);
+        assertTrue(buy.getWidth() >= buy.getMinimumWidth());
         assertEquals("15:00", timer.getText().toString());
         run(1000);
         assertEquals("14:59", timer.getText().toString());

@@ -20,6 +20,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,8 +124,9 @@ public class PictureViewerTest {
         shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), written);
 
         // A portrait picture pushes the buttons down; the viewer scrolls, so they keep their height.
-        assertTrue(activity.findViewById(R.id.saveButton).getHeight() >= activity.findViewById(R.id.saveButton).getMinimumHeight());
-        activity.findViewById(R.id.saveButton).performClick();
+        View save = activity.findViewById(R.id.saveButton);
+        assertTrue(save.getHeight() >= save.getMinimumHeight());
+        save.performClick();
 
         await(closed::get);
         List<ShadowContentResolver.InsertStatement> inserts = shadowOf(resolver).getInsertStatements();
