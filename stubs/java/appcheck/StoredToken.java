@@ -14,6 +14,11 @@ public class StoredToken extends AppToken {
         this.receivedAt = receivedAt;
     }
 
+    @Override
+    public String getToken() {
+        return token;
+    }
+
     public static StoredToken fromRawToken(String token) {
         return new StoredToken(token, 0, 0);
     }

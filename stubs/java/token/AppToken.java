@@ -2,4 +2,5 @@
 package token;
 
 public abstract class AppToken {
+    public abstract String getToken();
 }

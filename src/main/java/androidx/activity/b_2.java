@@ -261,11 +261,12 @@ public final class b_2 implements Runnable {
                 }
                 case 13: {
                     ConnectivityListener listener = (ConnectivityListener) d;
+                    HttpURLConnection connection = null;
                     try {
                         // Network I/O, so this must not run on the main thread. Only a 200
                         // response counts as connected; any other code or any exception reports
                         // disconnected.
-                        HttpURLConnection connection = (HttpURLConnection) new URL("https://www.google.com/")
+                        connection = (HttpURLConnection) new URL("https://www.google.com/")
                                 .openConnection();
                         connection.setRequestProperty("User-Agent", "test");
                         connection.setRequestProperty("Connection", "close");
@@ -279,6 +280,10 @@ public final class b_2 implements Runnable {
                         }
                     } catch (Exception e) {
                         listener.onDisconnected();
+                    } finally {
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                     }
                     return;
                 }

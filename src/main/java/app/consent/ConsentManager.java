@@ -24,6 +24,8 @@ import java.util.concurrent.Executor;
 
 import app.listeners.BannerAdLoader;
 
+import logging.ErrorLogger;
+
 import messaging.RequestParameters;
 
 import messagingimpl.ConsentInfo;
@@ -109,6 +111,7 @@ public final class ConsentManager {
                         ((Store) instance.service).updateConfiguration(new ConfigurationParcel(builtRequestConfig));
                     } catch (RemoteException e) {
                         w41 errorHandler = Dispatcher.errorHandler;
+                        ErrorLogger.getInstance().log(e);
                     }
                 }
             }

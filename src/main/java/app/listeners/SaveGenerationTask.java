@@ -81,7 +81,9 @@ public final class SaveGenerationTask implements Runnable {
                 // finishes before ProcessingActivity is started.
                 RoomBuilder builder = RoomHelper.databaseBuilder(creationActivity, AppDatabase.class, "app_database");
                 builder.applyDefaults();
-                ((AppDatabase) builder.build()).generationDao().insert(generationRecord);
+                AppDatabase database = (AppDatabase) builder.build();
+                database.generationDao().insert(generationRecord);
+                database.close();
                 creationActivity.startActivity(new Intent(creationActivity, ProcessingActivity.class));
                 return;
             default:
@@ -114,7 +116,9 @@ public final class SaveGenerationTask implements Runnable {
                 generationRecord2.guidanceScale = pictureShowActivity.thirdSliderValue;
                 RoomBuilder builder2 = RoomHelper.databaseBuilder(pictureShowActivity, AppDatabase.class, "app_database");
                 builder2.applyDefaults();
-                ((AppDatabase) builder2.build()).generationDao().insert(generationRecord2);
+                AppDatabase database2 = (AppDatabase) builder2.build();
+                database2.generationDao().insert(generationRecord2);
+                database2.close();
                 pictureShowActivity.startActivity(new Intent(pictureShowActivity, ProcessingActivity.class));
                 // For users without premium, the rewarded ad is reloaded once the generation is
                 // queued.

@@ -189,6 +189,9 @@ public final class TaskDispatcher implements Runnable {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         TableObserver observer = (TableObserver) entry.getKey();
                         ObserverState state = (ObserverState) entry.getValue();
+                        if (!observer.isRemote()) {
+                            state.notifyByTableNames(tablesCopy);
+                        }
                     }
                 }
                 break;
@@ -412,7 +415,7 @@ public final class TaskDispatcher implements Runnable {
                     updatedEditor = editor.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", serialized);
                     tokenType = "DEFAULT_APP_CHECK_TOKEN";
                 } else {
-                    updatedEditor = editor.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", ((StoredToken) appToken).token);
+                    updatedEditor = editor.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", appToken.getToken());
                     tokenType = "UNKNOWN_APP_CHECK_TOKEN";
                 }
                 // Token and type are committed in one apply, so a reader never sees one without

@@ -438,6 +438,8 @@ public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                         // NullPointerException.
                         Objects.requireNonNull(exception);
                         imageUploadCallback.onError(exception.getMessage());
+                        // The failed upload ends the chain here, so no download address is asked for.
+                        return task;
                     }
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
                     com.google.firebase.storage.b_2 runnable = new com.google.firebase.storage.b_2(reference, taskCompletionSource, 1);

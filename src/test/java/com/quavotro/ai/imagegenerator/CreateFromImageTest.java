@@ -2,6 +2,7 @@ package com.quavotro.ai.imagegenerator;
 
 import static com.quavotro.ai.imagegenerator.MainLooper.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import com.applovin.exoplayer2.a.m_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.storage.h_2;
 import com.quavotro.ai.imagegenerator.ui.activities.CreationActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.ProcessingActivity;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
@@ -36,6 +41,8 @@ import java.net.ServerSocket;
 import java.net.URI;
 import java.net.URL;
 
+import app.listeners.ImageUploadTask;
+import app.task.ImageUploadCallback;
 import processing.GenerationRecord;
 import stubs.server.ImageApiServer;
 
@@ -116,5 +123,18 @@ public class CreateFromImageTest {
         assertNull(ImageApiServer.lastBody);
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertEquals(0, CreateFromTextTest.records().size());
+    }
+
+    @Test
+    public void failedUploadAsksForNoDownloadAddress() throws Exception {
+        CreationActivity activity = CreateFromTextTest.openCreation(R.id.imageButton);
+        // A path that is stored already: asking for its address after the failure would succeed.
+        h_2 reference = new h_2("TempImages/stored.png");
+        h_2.files.put(reference.path, new byte[] {1});
+        ImageUploadCallback callback = new ImageUploadCallback(new ImageUploadTask(activity, "", ""), 14);
+        Task<?> result = (Task<?>) new m_2(callback, 9, reference).then(Tasks.forException(new IOException("upload failed")));
+        await(() -> result.isComplete() && ShadowToast.getLatestToast() != null);
+        assertFalse(result.isSuccessful());
+        assertEquals("upload failed", result.getException().getMessage());
     }
 }
