@@ -39,7 +39,7 @@ import adsinternal.AdsSettings;
 import processing.ProcessingImageDao;
 import stubs.server.ImageApiServer;
 
-/** Issue 5: age question, consent form, ads SDK start and banner for a user without premium. */
+/** Age question, consent form, ads SDK start and banner for a user without premium. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentAdsTest {
     private SharedPreferences prefs;

@@ -46,7 +46,7 @@ import app.task.ImageUploadCallback;
 import processing.GenerationRecord;
 import stubs.server.ImageApiServer;
 
-/** Issue 7: a picked picture is shown, uploaded to the Storage stand-in and sent as an image-to-image request. */
+/** A picked picture is shown, uploaded to the Storage stand-in and sent as an image-to-image request. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateFromImageTest {
 

@@ -40,7 +40,7 @@ import processing.GenerationRecord;
 import stubs.server.ImageApiServer;
 import ui.dialog.BuyFullVersionDialog;
 
-/** Issue 6: a prompt on the creation screen reaches the image API stand-in and becomes a pending record. */
+/** A prompt on the creation screen reaches the image API stand-in and becomes a pending record. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateFromTextTest {
 

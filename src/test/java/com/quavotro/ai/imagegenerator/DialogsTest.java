@@ -43,7 +43,7 @@ import ui.dialog.DonateDialog;
 import ui.dialog.LanguageDialog;
 import ui.dialog.RateDialog;
 
-/** Issue 4: the language, rate, discount, donate and buy-full-version dialogs, opened where the app shows them. */
+/** The language, rate, discount, donate and buy-full-version dialogs, opened where the app shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private Application app;

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.ads.ConnectivityTask;
 import processing.GenerationRecord;
 
-/** Issue 3: start-up, intro, offline screen, main screen and about screen, run as a user would. */
+/** Start-up, intro, offline screen, main screen and about screen, run as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private Application app;

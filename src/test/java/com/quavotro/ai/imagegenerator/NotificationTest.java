@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Issue 11: a push message becomes notification 444, its tap opens what it asks for, the token reaches requests. */
+/** A push message becomes notification 444, its tap opens what it asks for, the token reaches requests. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

@@ -51,7 +51,7 @@ import app.prefs.SecretStore;
 import processing.GenerationRecord;
 import stubs.server.ImageApiServer;
 
-/** Issue 9: the viewer shows a ready generation's pictures, saves, shares and regenerates them. */
+/** The viewer shows a ready generation's pictures, saves, shares and regenerates them. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureViewerTest {
 

@@ -53,7 +53,7 @@ import processing.ProcessingImageDao;
 import storage.RoomBuilder;
 import stubs.server.ImageApiServer;
 
-/** Issue 8: the processing screen asks the image API stand-in about due records and opens ready ones. */
+/** The processing screen asks the image API stand-in about due records and opens ready ones. */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessingTest {
 

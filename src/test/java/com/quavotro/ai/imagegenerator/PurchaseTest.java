@@ -33,7 +33,7 @@ import app.prefs.FlagPrefs;
 import e2.b_2;
 import e2.d_2;
 
-/** Issue 10: the purchase screen lists the billing stand-in's plans, buys unpaid, links and closes. */
+/** The purchase screen lists the billing stand-in's plans, buys unpaid, links and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
