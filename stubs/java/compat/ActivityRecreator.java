@@ -7,7 +7,6 @@ import java.lang.reflect.Method;
 
 /** Stand-in for AndroidX core's ActivityRecreator: no reflection is looked up. */
 public class ActivityRecreator {
-    public static Class activityThreadClass;
     public static Handler mainHandler;
     public static Field mainThreadField;
     public static Method performStopMethod;

@@ -7,8 +7,6 @@ import android.os.Build;
 import android.os.Process;
 
 public final class PermissionCompat {
-    public static final Object LOCK = new Object();
-
     /** Returns 0 (PERMISSION_GRANTED) or -1. */
     public static int checkPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());

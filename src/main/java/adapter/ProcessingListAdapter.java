@@ -16,8 +16,6 @@ import com.quavotro.ai.imagegenerator.R;
 import com.quavotro.ai.imagegenerator.database.AppDatabase;
 import com.quavotro.ai.imagegenerator.ui.activities.ProcessingActivity;
 
-import guards.Guard;
-
 import storage.RoomBuilder;
 
 import java.text.SimpleDateFormat;
@@ -37,14 +35,12 @@ public final class ProcessingListAdapter extends RecyclerView.Adapter {
      * instance is used only from onBindViewHolder.
      */
     public final SimpleDateFormat dateFormatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
-    public final Guard helper;
     public final LayoutInflater inflater;
     public final Context context;
     public final List items;
     public final AppDatabase database;
 
     public ProcessingListAdapter(ProcessingActivity ctx, ArrayList list) {
-        this.helper = new Guard();
         this.context = ctx;
         this.inflater = LayoutInflater.from(ctx);
         this.items = list;

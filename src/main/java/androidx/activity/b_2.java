@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import androidx.emoji2.text.t_2;
 
 import async.AsyncQueue;
-import async.ErrorReporter;
 import async.TimerId;
 
 import auth.User;
@@ -27,7 +26,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import common.Assert;
 import common.Logger;
 
-import compat.ActivityHelper;
 import compat.ActivityRecreator;
 import compat.DispatchTask;
 import compat.RecreationCallbacks;
@@ -134,7 +132,6 @@ public final class b_2 implements Runnable {
                     return;
                 case 3: {
                     Activity activity = (Activity) d;
-                    Object lock = ActivityHelper.lock;
                     // A finishing activity is left alone, so it is never recreated while it is
                     // being torn down.
                     if (!activity.isFinishing()) {
@@ -143,11 +140,9 @@ public final class b_2 implements Runnable {
                             // From API 28 the platform recreate() is called directly and no
                             // reflection is used.
                             if (sdk >= 28) {
-                                Class activityThreadClass = ActivityRecreator.activityThreadClass;
                                 activity.recreate();
                                 break handled;
                             }
-                            Class activityThreadClass = ActivityRecreator.activityThreadClass;
                             // On API 26 and 27 the relaunch is requested through a reflected
                             // method; other older versions call recreate() while the callbacks are
                             // registered.
@@ -433,13 +428,11 @@ public final class b_2 implements Runnable {
                 }
                 case 26: {
                     RuntimeException exception = (RuntimeException) d;
-                    int level = ErrorReporter.level;
                     // Always throws d on whichever thread runs this.
                     throw exception;
                 }
                 case 27: {
                     SyncTask syncTask = (SyncTask) d;
-                    Object lock = SyncTask.lock;
                     syncTask.schedule(false);
                     return;
                 }

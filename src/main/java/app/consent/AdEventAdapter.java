@@ -6,8 +6,6 @@ import com.quavotro.ai.imagegenerator.ui.activities.CreationActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.rn;
 
-import java.util.Objects;
-
 import mediation.AdapterListener;
 
 import processing.ProcessingImageDao;
@@ -40,7 +38,6 @@ public final class AdEventAdapter extends AdContentCallback {
                 // nothing.
                 if (_this.resumePending) {
                     // Resume the generation that was waiting for the ad
-                    Objects.requireNonNull(_this.adHelper);
                     if ("generate_with_text".equals(_this.generateMode)) {
                         _this.generateWithText(_this.getPrompt(), _this.getParameters());
                     } else if ("generate_with_image".equals(_this.generateMode)) {

@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 
 import com.quavotro.ai.imagegenerator.ui.activities.MainActivity;
 
-import java.util.Objects;
-
 import ui.dialog.DiscountDialog;
 import ui.dialog.DonateDialog;
 import ui.dialog.RateDialog;
@@ -28,7 +26,6 @@ public final class CancelAction implements DialogInterface.OnCancelListener { //
 		switch (kind) {
 			default -> {
 				RateDialog _this = (RateDialog) target;
-				Objects.requireNonNull(_this.helper);
 
 				_this.prefsEditor.putInt("tPWJY3IX4b", _this.prefs.getInt("tPWJY3IX4b", 0) + 1).apply();
 
@@ -42,13 +39,11 @@ public final class CancelAction implements DialogInterface.OnCancelListener { //
 			}
 			case 1 -> {
 				Activity _this = (MainActivity) target;
-				int flags = MainActivity.NO_FLAG;
 
 				_this.recreate();
 			}
 			case 2 -> {
 				DiscountDialog _this = (DiscountDialog) target;
-				Objects.requireNonNull(_this.adHelper);
 
 				_this.prefsEditor.putInt("yWuSEDmM0r", _this.prefs.getInt("yWuSEDmM0r", 0) + 1).apply();
 
@@ -58,7 +53,6 @@ public final class CancelAction implements DialogInterface.OnCancelListener { //
 			}
 			case 3 -> {
 				DonateDialog _this = (DonateDialog) target;
-				Objects.requireNonNull(_this.helper);
 
 				// Same key as the DiscountDialog branch, so both dialogs add to one counter.
 				_this.prefsEditor.putInt("yWuSEDmM0r", _this.prefs.getInt("yWuSEDmM0r", 0) + 1).apply();

@@ -5,8 +5,6 @@ import com.quavotro.ai.imagegenerator.ui.activities.CreationActivity;
 import app.chip.CompletionListener;
 import ui.dialog.DialogCallback;
 
-import java.util.Objects;
-
 /**
  * Completion listener for CreationActivity; onCompleted never reads type.
  */
@@ -21,7 +19,6 @@ public final class CreationCallback implements CompletionListener, DialogCallbac
 
     @Override
     public final void onCompleted() {
-        Objects.requireNonNull(this.activity.constants);
         // The selected image is reloaded only in image mode. ignoreNextReload skips exactly one
         // reload and is cleared, so the next completion reloads again.
         if ("generate_with_image".equals(this.activity.generateMode)) {

@@ -27,8 +27,6 @@ public final class CreationClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 CreationActivity creationActivity = this.activity;
-                int flag = CreationActivity.NO_FLAG;
-                creationActivity.getClass();
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");

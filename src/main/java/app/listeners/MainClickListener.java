@@ -8,8 +8,6 @@ import com.quavotro.ai.imagegenerator.ui.activities.MainActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.ProcessingActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.PurchaseActivity;
 
-import java.util.Objects;
-
 /**
  * Type 0 opens purchase, 1 opens processing, 2 opens creation in text mode, and any other value
  * opens creation in image mode.
@@ -27,27 +25,17 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int type = this.type;
         if (type == 0) {
-            MainActivity mainActivity = this.activity;
-            int flag = MainActivity.NO_FLAG;
-            mainActivity.getClass();
             this.activity.startActivity(new Intent(this.activity, PurchaseActivity.class));
         } else if (type == 1) {
-            MainActivity mainActivity2 = this.activity;
-            int flag = MainActivity.NO_FLAG;
-            mainActivity2.getClass();
             this.activity.startActivity(new Intent(this.activity, ProcessingActivity.class));
         } else if (type == 2) {
-            Objects.requireNonNull(this.activity.mPasswordSet);
             Intent intent = new Intent(this.activity, CreationActivity.class);
-            Objects.requireNonNull(this.activity.mPasswordSet);
             // These mode literals match the ones compared with generateMode elsewhere in this
             // package, so the spellings must stay alike.
             intent.putExtra("extra_generate_mode", "generate_with_text");
             this.activity.startActivity(intent);
         } else {
-            Objects.requireNonNull(this.activity.mPasswordSet);
             Intent intent2 = new Intent(this.activity, CreationActivity.class);
-            Objects.requireNonNull(this.activity.mPasswordSet);
             intent2.putExtra("extra_generate_mode", "generate_with_image");
             this.activity.startActivity(intent2);
         }

@@ -46,9 +46,7 @@ public final class MainRunnable implements Runnable {
                 ((MaterialButton) ((LayoutBinding) this.activity.binding.content).processingButton).setVisibility(8);
                 return;
             default:
-                MainActivity mainActivity2 = this.activity;
-                int flag = MainActivity.NO_FLAG;
-                mainActivity2.animatePulse();
+                this.activity.animatePulse();
                 return;
         }
     }

@@ -42,8 +42,6 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AboutActivity aboutActivity = (AboutActivity) this.target;
-                int aboutFlag = AboutActivity.NO_FLAG;
-                aboutActivity.getClass();
                 // SENDTO with a mailto URI limits the chooser to apps that handle email.
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:" + aboutActivity.getResources().getString(R.string.email)));
@@ -81,8 +79,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             case 2:
                 NoInternetActivity noInternetActivity = (NoInternetActivity) this.target;
-                int noInternetFlag = NoInternetActivity.NO_FLAG;
-                noInternetActivity.getClass();
                 ConnectivityTask connectivityTask = new ConnectivityTask(noInternetActivity, 16);
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) noInternetActivity.getSystemService("connectivity")).getActiveNetworkInfo();
                 // With no active, connected network the click does nothing; the task only runs on

@@ -97,7 +97,6 @@ public final class PictureShowCallback implements ImageSaveListener, GenerationC
         // strategy.
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.getRetriever(pictureShowActivity).get(pictureShowActivity);
         Bitmap bitmap = pictureShowActivity.bitmap;
-        requestManager.getClass();
         com.bumptech.glide.RequestBuilder request = new com.bumptech.glide.RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap);
         CacheStrategy strategy = CacheStrategies.DEFAULT_STRATEGY;
         request.apply((ImageOptions) new ImageOptions().withCacheStrategy(strategy)).into((ImageView) pictureShowActivity.binding.imageView);

@@ -54,7 +54,6 @@ public final class PictureShowClickListener implements View.OnClickListener {
                         this.activity.saveImage();
                         return;
                     }
-                    Object lock = PermissionCompat.LOCK;
                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                     // The parenthesised test is always true because the two permission names
                     // differ, so only the API 23 check decides whether the rationale check is
@@ -84,7 +83,6 @@ public final class PictureShowClickListener implements View.OnClickListener {
                 // Premium users regenerate at once with the stored parameters; any mode other than
                 // text or image does nothing.
                 if (this.activity.isPremium) {
-                    Objects.requireNonNull(this.activity.constants);
                     if ("generate_with_text".equals(this.activity.generateMode)) {
                         this.activity.progressDialog.show();
                         // In text mode the prompt is inputText with selectedStyle appended

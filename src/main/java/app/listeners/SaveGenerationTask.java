@@ -46,8 +46,6 @@ public final class SaveGenerationTask implements Runnable {
         switch (this.type) {
             case 0:
                 CreationActivity creationActivity = (CreationActivity) this.host;
-                int creationFlag = CreationActivity.NO_FLAG;
-                creationActivity.getClass();
                 // Whole seconds of the reported duration plus one; 60 when none was reported.
                 if (this.duration.isEmpty()) {
                     seconds = 60;
@@ -88,8 +86,6 @@ public final class SaveGenerationTask implements Runnable {
                 return;
             default:
                 PictureShowActivity pictureShowActivity = (PictureShowActivity) this.host;
-                int pictureShowFlag = PictureShowActivity.NO_FLAG;
-                pictureShowActivity.getClass();
                 // Same duration rule as type 0: 60 seconds when empty, otherwise whole seconds
                 // plus one.
                 if (this.duration.isEmpty()) {

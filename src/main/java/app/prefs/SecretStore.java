@@ -8,8 +8,6 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
-import com.google.android.gms.internal.ads.jk;
-
 import logging.ErrorLogger;
 
 import java.math.BigInteger;
@@ -40,7 +38,6 @@ public final class SecretStore {
     public final SharedPreferences prefs;
     public final SharedPreferences.Editor editor;
     public KeyStore keyStore;
-    public final jk lock = new jk();
 
 
     public SecretStore(Context context) {

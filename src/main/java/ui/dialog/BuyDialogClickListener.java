@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.listeners.CreationCallback;
 
-import com.quavotro.ai.imagegenerator.ui.activities.CreationActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.PurchaseActivity;
 
 /**
@@ -33,12 +32,10 @@ public final class BuyDialogClickListener implements View.OnClickListener {
                 Context activity = callback.activity;
                 switch (callback.type) {
                     case 1: {
-                        int state = CreationActivity.state;
                         activity.startActivity(new Intent(activity, PurchaseActivity.class));
                         break;
                     }
                     default: {
-                        int state = CreationActivity.state;
                         activity.startActivity(new Intent(activity, PurchaseActivity.class));
                         break;
                     }

@@ -11,7 +11,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.quavotro.ai.imagegenerator.R;
-import com.google.android.gms.internal.ads.jk;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -19,8 +18,6 @@ import app.consent.CancelAction;
 import app.prefs.RewardHelper;
 import views.ViewFinder;
 import binding.DiscountBinding;
-
-import java.util.Objects;
 
 /**
  * Discount offer with a pulsing hurry label and a handler that is cleared on every dismiss.
@@ -31,7 +28,6 @@ public final class DiscountDialog extends Dialog {
     public final SharedPreferences prefs;
     public final SharedPreferences.Editor prefsEditor;
 
-    public final jk adHelper = new jk();
     /**
      * Bound to the calling thread's looper, so the dialog must be constructed on a thread that has
      * one.
@@ -45,7 +41,6 @@ public final class DiscountDialog extends Dialog {
     public DiscountDialog(Activity activity) {
         super(activity);
         this.activity = activity;
-        Objects.requireNonNull(adHelper);
         // Same preferences file as DonateDialog and RateDialog, so values written through any of
         // them are shared.
         prefs = this.activity.getSharedPreferences("ZiKEfTdes0", Activity.MODE_PRIVATE);

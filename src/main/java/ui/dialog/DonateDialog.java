@@ -8,14 +8,11 @@ import android.view.View;
 import android.view.Window;
 
 import com.quavotro.ai.imagegenerator.R;
-import com.google.android.gms.internal.ads.jk;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import app.consent.CancelAction;
 import views.ViewFinder;
-
-import java.util.Objects;
 
 /**
  * Purchase prompt with the same layout pattern as the other dialogs here, but with no animation or
@@ -27,12 +24,9 @@ public final class DonateDialog extends Dialog {
     public final SharedPreferences prefs;
     public final SharedPreferences.Editor prefsEditor;
 
-    public final jk helper = new jk();
-
     public DonateDialog(Activity activity) {
         super(activity);
         this.activity = activity;
-        Objects.requireNonNull(helper);
         // Same preferences file as DiscountDialog and RateDialog, so values written through any of
         // them are shared.
         prefs = activity.getSharedPreferences("ZiKEfTdes0", Activity.MODE_PRIVATE);

@@ -11,13 +11,9 @@ import android.widget.ImageView;
 
 import com.quavotro.ai.imagegenerator.R;
 import com.quavotro.ai.imagegenerator.ui.activities.MainActivity;
-import com.google.android.gms.internal.ads.jk;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import java.util.Objects;
-
-import data.Guard;
 import databinding.LanguageBinding;
 import views.ViewFinder;
 
@@ -60,8 +56,6 @@ public final class LanguageDialog extends Dialog {
         this.context = activity;
     }
 
-    public final jk lock = new jk();
-    public final Guard guard = new Guard();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -122,14 +116,12 @@ public final class LanguageDialog extends Dialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
 
         // Retrieve the saved language code from SharedPreferences
-        Objects.requireNonNull(lock);
         // Private to this app. The editor is kept in a field for later writes; nothing is written
         // or applied here.
         SharedPreferences sharedPrefs = context.getSharedPreferences("ZiKEfTdes0", Context.MODE_PRIVATE);
         prefsEditor = sharedPrefs.edit();
         // With no saved value this falls back to "language_default", which checks the Default row.
         String savedLanguage = sharedPrefs.getString("lnvf6WEzDR", "language_default");
-        Objects.requireNonNull(guard);
         ImageView imageViewToUpdate = null;
 
         // Determine which language row gets the check mark based on the saved language code

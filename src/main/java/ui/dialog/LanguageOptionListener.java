@@ -7,10 +7,7 @@ import android.view.View;
 
 import com.quavotro.ai.imagegenerator.R;
 
-import data.Guard;
-
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * One listener per language row, plus two actions. Option 9 applies the choice, and option 10
@@ -79,34 +76,33 @@ public final class LanguageOptionListener implements View.OnClickListener {
                 owner.binding.imgLanguageKorean.setImageResource(R.drawable.check);
                 break;
             case 9:
-                Guard guard = owner.guard;
                 String language;
                 // With no flag set, nothing is applied or saved and the dialog is only cancelled.
                 // Indonesian is stored as "in", the code java.util.Locale has long used for it.
-                if (owner.selectedDefault) { Objects.requireNonNull(guard); language = "language_default"; }
-                else if (owner.selectedEnglish) { Objects.requireNonNull(guard); language = "en"; }
-                else if (owner.selectedSpanish) { Objects.requireNonNull(guard); language = "es"; }
-                else if (owner.selectedPortuguese) { Objects.requireNonNull(guard); language = "pt"; }
-                else if (owner.selectedHindi) { Objects.requireNonNull(guard); language = "hi"; }
-                else if (owner.selectedGerman) { Objects.requireNonNull(guard); language = "de"; }
-                else if (owner.selectedArabic) { Objects.requireNonNull(guard); language = "ar"; }
-                else if (owner.selectedRussian) { Objects.requireNonNull(guard); language = "ru"; }
-                else if (owner.selectedIndonesian) { Objects.requireNonNull(guard); language = "in"; }
-                else if (owner.selectedJapanese) { Objects.requireNonNull(guard); language = "ja"; }
-                else if (owner.selectedTraditionalChinese) { Objects.requireNonNull(guard); language = "zh-TW"; }
-                else if (owner.selectedSimplifiedChinese) { Objects.requireNonNull(guard); language = "zh"; }
-                else if (owner.selectedKorean) { Objects.requireNonNull(guard); language = "ko"; }
-                else if (owner.selectedFrench) { Objects.requireNonNull(guard); language = "fr"; }
-                else if (owner.selectedPersian) { Objects.requireNonNull(guard); language = "fa"; }
-                else if (owner.selectedSwedish) { Objects.requireNonNull(guard); language = "sv"; }
-                else if (owner.selectedTurkish) { Objects.requireNonNull(guard); language = "tr"; }
-                else if (owner.selectedItalian) { Objects.requireNonNull(guard); language = "it"; }
+                if (owner.selectedDefault) { language = "language_default"; }
+                else if (owner.selectedEnglish) { language = "en"; }
+                else if (owner.selectedSpanish) { language = "es"; }
+                else if (owner.selectedPortuguese) { language = "pt"; }
+                else if (owner.selectedHindi) { language = "hi"; }
+                else if (owner.selectedGerman) { language = "de"; }
+                else if (owner.selectedArabic) { language = "ar"; }
+                else if (owner.selectedRussian) { language = "ru"; }
+                else if (owner.selectedIndonesian) { language = "in"; }
+                else if (owner.selectedJapanese) { language = "ja"; }
+                else if (owner.selectedTraditionalChinese) { language = "zh-TW"; }
+                else if (owner.selectedSimplifiedChinese) { language = "zh"; }
+                else if (owner.selectedKorean) { language = "ko"; }
+                else if (owner.selectedFrench) { language = "fr"; }
+                else if (owner.selectedPersian) { language = "fa"; }
+                else if (owner.selectedSwedish) { language = "sv"; }
+                else if (owner.selectedTurkish) { language = "tr"; }
+                else if (owner.selectedItalian) { language = "it"; }
                 else {
                     owner.cancel();
                     break;
                 }
                 Configuration config = new Configuration();
-                Objects.requireNonNull(guard);
+               
                 // language_default resolves to the device's current language at apply time,
                 // without its country. zh-TW maps to TRADITIONAL_CHINESE because new
                 // Locale("zh-TW") would take the whole string as a language code rather than
@@ -121,7 +117,6 @@ public final class LanguageOptionListener implements View.OnClickListener {
                 context.getResources().updateConfiguration(
                         config, context.getResources().getDisplayMetrics());
                 SharedPreferences.Editor editor = owner.prefsEditor;
-                Objects.requireNonNull(owner.lock);
                 // The stored string is the same code chosen above, including the language_default
                 // and zh-TW values. apply() writes asynchronously.
                 editor.putString("lnvf6WEzDR", language).apply();

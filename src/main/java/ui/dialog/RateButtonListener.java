@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import java.util.Objects;
-
 /**
  * Action 0 opens this app's store page and records the rating in preferences. Any other action
  * cancels.
@@ -56,7 +54,6 @@ public final class RateButtonListener implements View.OnClickListener {
                 }
                 // Reached only if one of the launches did not throw, so the value 10 is stored
                 // only then. apply() writes asynchronously.
-                Objects.requireNonNull(owner.helper);
                 (owner.prefsEditor)
                         .putInt("tPWJY3IX4b", 10)
                         .apply();

@@ -11,7 +11,6 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import com.quavotro.ai.imagegenerator.R;
-import com.google.android.gms.internal.ads.jk;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -32,8 +31,6 @@ public final class RateDialog extends Dialog {
     public final Activity activity;
     public final SharedPreferences prefs;
     public final SharedPreferences.Editor prefsEditor;
-
-    public final jk helper = new jk();
 
     /**
      * Null until onCreate runs.

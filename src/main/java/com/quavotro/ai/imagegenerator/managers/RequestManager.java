@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.quavotro.ai.imagegenerator.firebase.CloudFirestoreManager;
-import com.google.android.gms.internal.ads.jk;
-
-import app.config.Guard;
 
 import app.task.ApiClients;
 
@@ -43,9 +40,7 @@ public class RequestManager{
     public final PrefsHolder fcmStore;
     public final SharedPreferences prefs;
     public final SharedPreferences.Editor prefsEditor;
-    public final Guard apiConfig = new Guard();
     public final Locale locale = Locale.getDefault();
-    public final jk adSettings = new jk();
 
     public RequestManager(Context context) {
         this.context = context;

@@ -11,8 +11,6 @@ import app.listeners.MultiClickListener;
  * About screen with a support button (MultiClickListener kind 0: e-mail to support).
  */
 public class AboutActivity extends Activity {
-    public static int NO_FLAG;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -49,8 +49,6 @@ import rows.StyleItem;
  * answer is stored by SaveGenerationTask type 0, which opens ProcessingActivity.
  */
 public class CreationActivity extends Activity implements RewardHost, AdLoadHost, ContextHost, GenerationCallback {
-    public static int NO_FLAG;
-    public static int state;
 
     /** CreationActivity's view binding. */
     public static final class Binding {
@@ -76,7 +74,6 @@ public class CreationActivity extends Activity implements RewardHost, AdLoadHost
     }
 
     public final Binding binding = new Binding();
-    public final Object constants = new Object();
     public final AdSteps launcher = new AdSteps();
     public final AdSteps interactionLock = launcher;
     public String generateMode;

@@ -45,15 +45,12 @@ import update.AppUpdateHelper;
  * sample prompts and, without premium, the consent flow and the banner.
  */
 public class MainActivity extends Activity implements View.OnClickListener {
-    public static int NO_FLAG;
-
     /** MainActivity's view binding: its content views. */
     public static final class Binding {
         public LayoutBinding content;
     }
 
     public final Binding binding = new Binding();
-    public final Object mPasswordSet = new Object();
     public AppDatabase database;
     public AdUnitIdSource adUnitIds;
     public t_2 pendingTask;

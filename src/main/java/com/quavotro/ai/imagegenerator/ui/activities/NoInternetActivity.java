@@ -12,8 +12,6 @@ import app.listeners.MultiClickListener;
  * the connection works.
  */
 public class NoInternetActivity extends Activity {
-    public static int NO_FLAG;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -41,8 +41,6 @@ import util.HostHolder;
  * selected one large; save, regenerate (premium at once, others after a rewarded ad) and share.
  */
 public class PictureShowActivity extends Activity implements ContextHost {
-    public static int NO_FLAG;
-
     /** PictureShowActivity's view binding. */
     public static final class Binding {
         public LinearLayout rootLayout, loadingLayout;
@@ -52,7 +50,6 @@ public class PictureShowActivity extends Activity implements ContextHost {
     }
 
     public final Binding binding = new Binding();
-    public final Object constants = new Object();
     public String generateMode, inputText, primaryOption, selectedStyle, secondaryOption, sourceImage, imageSize;
     public int imageCount;
     public boolean switchEnabled, isPremium, isGenerating;

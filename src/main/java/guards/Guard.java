@@ -1,7 +1,0 @@
-package guards;
-
-/**
- * Placeholder object ProcessingListAdapter keeps and only null-checks.
- */
-public final class Guard {
-}
