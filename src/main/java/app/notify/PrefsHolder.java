@@ -12,14 +12,13 @@ public final class PrefsHolder {
     public final SharedPreferences.Editor editor;
     public final SharedPreferences prefs;
 
-    public PrefsHolder(Activity fontRequestCallback) {
-        this.prefs = fontRequestCallback.getSharedPreferences("Y7uh4Fvgjk", 0);
+    public PrefsHolder(Activity activity) {
+        this.prefs = activity.getSharedPreferences("Y7uh4Fvgjk", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
     }
 
     public PrefsHolder(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Y7uh4Fvgjk", 0);
-        this.prefs = sharedPreferences;
-        this.editor = sharedPreferences.edit();
+        this.prefs = context.getSharedPreferences("Y7uh4Fvgjk", Context.MODE_PRIVATE);
+        this.editor = this.prefs.edit();
     }
 }
