@@ -239,11 +239,10 @@ public final class ConnectivityTask implements s1_2, k4_2, s2_2, androidx.appcom
     }
     
     @Override
-    public final void onResult(String first, String second) {
+    public final void onResult(String fetchId, String eta) {
         PictureShowActivity activity = (PictureShowActivity) this.target;
-        // Saving runs on its own thread so this callback returns at once. Note that second is
-        // passed before first.
-        Thread worker = new Thread(new SaveGenerationTask(activity, second, first, null, null, 1));
+        // Saving runs on its own thread so this callback returns at once.
+        Thread worker = new Thread(new SaveGenerationTask(activity, eta, fetchId, null, null, 1));
         worker.start();
         ((PictureShowActivity) this.target).progressDialog.dismiss();
     }

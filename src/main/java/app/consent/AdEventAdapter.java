@@ -39,9 +39,9 @@ public final class AdEventAdapter extends AdContentCallback {
                 if (_this.resumePending) {
                     // Resume the generation that was waiting for the ad
                     if ("generate_with_text".equals(_this.generateMode)) {
-                        _this.generateWithText(_this.getPrompt(), _this.getParameters());
+                        _this.generateWithText(_this.getPrompt(), _this.getNegativePrompt());
                     } else if ("generate_with_image".equals(_this.generateMode)) {
-                        _this.generateWithImage(_this.getPrompt(), _this.getParameters());
+                        _this.generateWithImage(_this.getPrompt(), _this.getNegativePrompt());
                     }
                 }
 

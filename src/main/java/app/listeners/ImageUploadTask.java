@@ -18,7 +18,6 @@ import uploads.UploadCompleteListener;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
 
@@ -28,13 +27,13 @@ import java.util.Random;
  */
 public final class ImageUploadTask extends ImageTarget {
     public final CreationActivity activity;
-    public final String label;
-    public final String tag;
+    public final String prompt;
+    public final String negativePrompt;
 
-    public ImageUploadTask(CreationActivity creationActivity, String label, String tag) {
+    public ImageUploadTask(CreationActivity creationActivity, String prompt, String negativePrompt) {
         this.activity = creationActivity;
-        this.label = label;
-        this.tag = tag;
+        this.prompt = prompt;
+        this.negativePrompt = negativePrompt;
     }
 
     @Override
@@ -46,11 +45,11 @@ public final class ImageUploadTask extends ImageTarget {
         Bitmap bitmap = (Bitmap) obj;
         ApiClients apiClients = this.activity.apiClients;
         ImageUploadCallback imageUploadCallback = new ImageUploadCallback(this, 14);
-        String format = ((SimpleDateFormat) apiClients.timeFormat).format(new Date());
+        String time = apiClients.timeFormat.format(new Date());
         // The name joins date, time and a random number from 0 to 99998 with underscores, so two
         // uploads in the same second are unlikely to share a path.
-        String fileName = ((SimpleDateFormat) apiClients.dateFormat).format(new Date()) + "_" + format + "_" + new Random().nextInt(99999);
-        h_2 reference = ((h_2) apiClients.storageRoot).a("TempImages/" + fileName + ".png");
+        String fileName = apiClients.dateFormat.format(new Date()) + "_" + time + "_" + new Random().nextInt(99999);
+        h_2 reference = apiClients.storageRoot.a("TempImages/" + fileName + ".png");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument of 100 does not change the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);

@@ -41,13 +41,11 @@ public final class PictureShowCallback implements ImageSaveListener, GenerationC
     }
 
     @Override
-    public final void onResult(String prompt, String duration) {
+    public final void onResult(String fetchId, String eta) {
         PictureShowActivity pictureShowActivity = this.activity;
-        String sourceImage = pictureShowActivity.sourceImage;
-        String imageSize = pictureShowActivity.imageSize;
         // The record is written on a new thread because it blocks on the database; the dialog is
         // dismissed without waiting for it.
-        new Thread(new SaveGenerationTask(pictureShowActivity, duration, prompt, sourceImage, imageSize, 1)).start();
+        new Thread(new SaveGenerationTask(pictureShowActivity, eta, fetchId, pictureShowActivity.sourceImageLink, pictureShowActivity.sourceImageName, 1)).start();
         this.activity.isGenerating = false;
         this.activity.progressDialog.dismiss();
     }

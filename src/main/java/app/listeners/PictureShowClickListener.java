@@ -87,11 +87,11 @@ public final class PictureShowClickListener implements View.OnClickListener {
                         this.activity.progressDialog.show();
                         // In text mode the prompt is inputText with selectedStyle appended
                         // directly, with no separator.
-                        this.activity.generator.requestTextToImage(this.activity.inputText + this.activity.selectedStyle, this.activity.primaryOption, this.activity.imageCount, this.activity.secondaryOption, this.activity.switchEnabled, this.activity.secondSliderValue, this.activity.thirdSliderValue, new ConnectivityTask(this.activity, 17));
+                        this.activity.generator.requestTextToImage(this.activity.inputText + this.activity.selectedStyle, this.activity.negativePrompt, this.activity.imageCount, this.activity.aspectRatio, this.activity.enhancePrompt, this.activity.denoisingSteps, this.activity.guidanceScale, new ConnectivityTask(this.activity, 17));
                         return;
                     } else if ("generate_with_image".equals(this.activity.generateMode)) {
                         this.activity.progressDialog.show();
-                        this.activity.generator.requestImageToImage(this.activity.sourceImage, this.activity.inputText, this.activity.primaryOption, this.activity.imageCount, this.activity.secondaryOption, this.activity.switchEnabled, this.activity.firstSliderValue, this.activity.secondSliderValue, this.activity.thirdSliderValue, new PictureShowCallback(this.activity));
+                        this.activity.generator.requestImageToImage(this.activity.sourceImageLink, this.activity.inputText, this.activity.negativePrompt, this.activity.imageCount, this.activity.aspectRatio, this.activity.enhancePrompt, this.activity.promptStrength, this.activity.denoisingSteps, this.activity.guidanceScale, new PictureShowCallback(this.activity));
                         return;
                     } else {
                         return;

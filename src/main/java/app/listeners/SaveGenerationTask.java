@@ -26,18 +26,19 @@ import processing.GenerationRecord;
 public final class SaveGenerationTask implements Runnable {
     public final int type;
     public final ContextHost host;
-    public final String duration;
-    public final String prompt;
-    public final String style;
-    public final String size;
+    /** The estimated seconds the API reported, e.g. "12.7"; empty when it gave none. */
+    public final String eta;
+    public final String fetchId;
+    public final String sourceImageLink;
+    public final String sourceImageName;
 
-    public SaveGenerationTask(ContextHost contextHost, String duration, String prompt, String style, String size, int type) {
+    public SaveGenerationTask(ContextHost contextHost, String eta, String fetchId, String sourceImageLink, String sourceImageName, int type) {
         this.type = type;
         this.host = contextHost;
-        this.duration = duration;
-        this.prompt = prompt;
-        this.style = style;
-        this.size = size;
+        this.eta = eta;
+        this.fetchId = fetchId;
+        this.sourceImageLink = sourceImageLink;
+        this.sourceImageName = sourceImageName;
     }
 
     @Override
@@ -46,35 +47,34 @@ public final class SaveGenerationTask implements Runnable {
         switch (this.type) {
             case 0:
                 CreationActivity creationActivity = (CreationActivity) this.host;
-                // Whole seconds of the reported duration plus one; 60 when none was reported.
-                if (this.duration.isEmpty()) {
+                // Whole seconds of the reported estimate plus one; 60 when none was reported.
+                if (this.eta.isEmpty()) {
                     seconds = 60;
                 } else {
-                    String durationText = this.duration;
-                    // The duration must contain a '.'. For example, "12.7" gives 12 + 1 = 13
+                    // The estimate must contain a '.'. For example, "12.7" gives 12 + 1 = 13
                     // seconds.
-                    seconds = Integer.parseInt(durationText.substring(0, durationText.indexOf("."))) + 1;
+                    seconds = Integer.parseInt(this.eta.substring(0, this.eta.indexOf("."))) + 1;
                 }
                 GenerationRecord generationRecord = new GenerationRecord();
                 // readyTime is an estimated end in epoch milliseconds: now plus seconds * 1000,
                 // so 13 seconds adds 13000 ms.
                 generationRecord.readyTime = new Date().getTime() + (seconds * 1000);
                 generationRecord.estimatedTime = seconds;
-                generationRecord.fetchId = this.prompt;
+                generationRecord.fetchId = this.fetchId;
                 generationRecord.generateType = creationActivity.generateMode;
                 generationRecord.prompt = creationActivity.getInputText();
-                generationRecord.negativePrompt = creationActivity.getPrimaryOption();
-                generationRecord.aspectRatio = creationActivity.getSecondaryOption();
-                generationRecord.sourceImageLink = this.style;
-                generationRecord.sourceImageName = this.size;
+                generationRecord.negativePrompt = creationActivity.getNegativePrompt();
+                generationRecord.aspectRatio = creationActivity.getAspectRatio();
+                generationRecord.sourceImageLink = this.sourceImageLink;
+                generationRecord.sourceImageName = this.sourceImageName;
                 generationRecord.style = creationActivity.styleAdapter.getSelectedValue();
                 generationRecord.numberOfImages = creationActivity.imageCount;
                 generationRecord.enhancePrompt = creationActivity.binding.optionSwitch.isChecked();
-                generationRecord.promptStrength = creationActivity.getFirstSliderValue();
+                generationRecord.promptStrength = creationActivity.getPromptStrength();
                 // The second slider is stored as progress + 1, the same offset its label shows, so
                 // progress 0 is saved as 1.
                 generationRecord.denoisingSteps = creationActivity.binding.secondSlider.getProgress() + 1;
-                generationRecord.guidanceScale = creationActivity.getThirdSliderValue();
+                generationRecord.guidanceScale = creationActivity.getGuidanceScale();
                 // A new database builder named "app_database" is made on each run. The insert
                 // finishes before ProcessingActivity is started.
                 RoomBuilder builder = RoomHelper.databaseBuilder(creationActivity, AppDatabase.class, "app_database");
@@ -86,30 +86,29 @@ public final class SaveGenerationTask implements Runnable {
                 return;
             default:
                 PictureShowActivity pictureShowActivity = (PictureShowActivity) this.host;
-                // Same duration rule as type 0: 60 seconds when empty, otherwise whole seconds
+                // Same estimate rule as type 0: 60 seconds when empty, otherwise whole seconds
                 // plus one.
-                if (this.duration.isEmpty()) {
+                if (this.eta.isEmpty()) {
                     seconds = 60;
                 } else {
-                    String durationText2 = this.duration;
-                    seconds = Integer.parseInt(durationText2.substring(0, durationText2.indexOf("."))) + 1;
+                    seconds = Integer.parseInt(this.eta.substring(0, this.eta.indexOf("."))) + 1;
                 }
                 GenerationRecord generationRecord2 = new GenerationRecord();
                 generationRecord2.readyTime = new Date().getTime() + (seconds * 1000);
                 generationRecord2.estimatedTime = seconds;
-                generationRecord2.fetchId = this.prompt;
+                generationRecord2.fetchId = this.fetchId;
                 generationRecord2.generateType = pictureShowActivity.generateMode;
                 generationRecord2.prompt = pictureShowActivity.inputText;
-                generationRecord2.negativePrompt = pictureShowActivity.primaryOption;
-                generationRecord2.aspectRatio = pictureShowActivity.secondaryOption;
-                generationRecord2.sourceImageLink = this.style;
-                generationRecord2.sourceImageName = this.size;
+                generationRecord2.negativePrompt = pictureShowActivity.negativePrompt;
+                generationRecord2.aspectRatio = pictureShowActivity.aspectRatio;
+                generationRecord2.sourceImageLink = this.sourceImageLink;
+                generationRecord2.sourceImageName = this.sourceImageName;
                 generationRecord2.style = pictureShowActivity.selectedStyle;
                 generationRecord2.numberOfImages = pictureShowActivity.imageCount;
-                generationRecord2.enhancePrompt = pictureShowActivity.switchEnabled;
-                generationRecord2.promptStrength = pictureShowActivity.firstSliderValue;
-                generationRecord2.denoisingSteps = pictureShowActivity.secondSliderValue;
-                generationRecord2.guidanceScale = pictureShowActivity.thirdSliderValue;
+                generationRecord2.enhancePrompt = pictureShowActivity.enhancePrompt;
+                generationRecord2.promptStrength = pictureShowActivity.promptStrength;
+                generationRecord2.denoisingSteps = pictureShowActivity.denoisingSteps;
+                generationRecord2.guidanceScale = pictureShowActivity.guidanceScale;
                 RoomBuilder builder2 = RoomHelper.databaseBuilder(pictureShowActivity, AppDatabase.class, "app_database");
                 builder2.applyDefaults();
                 AppDatabase database2 = (AppDatabase) builder2.build();

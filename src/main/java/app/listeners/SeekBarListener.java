@@ -22,13 +22,13 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.type) {
             case 0:
-                this.activity.binding.firstSliderLabel.setText(String.valueOf(this.activity.getFirstSliderValue()));
+                this.activity.binding.firstSliderLabel.setText(String.valueOf(this.activity.getPromptStrength()));
                 return;
             case 1:
                 this.activity.binding.secondSliderLabel.setText(String.valueOf(progress + 1));
                 return;
             default:
-                this.activity.binding.thirdSliderLabel.setText(String.valueOf(this.activity.getThirdSliderValue()));
+                this.activity.binding.thirdSliderLabel.setText(String.valueOf(this.activity.getGuidanceScale()));
                 return;
         }
     }

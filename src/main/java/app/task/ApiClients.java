@@ -24,9 +24,9 @@ public final class ApiClients implements GenerationCallback {
 	public final Object host;
 	public final GenerationRecord record;
 	public final CountDownLatch latch;
-	public Object timeFormat;
-	public Object dateFormat;
-	public Object storageRoot;
+	public SimpleDateFormat timeFormat;
+	public SimpleDateFormat dateFormat;
+	public h_2 storageRoot;
 
 	public ApiClients() {
 		this(null, null, null, 0);

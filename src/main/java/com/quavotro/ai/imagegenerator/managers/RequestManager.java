@@ -57,7 +57,7 @@ public class RequestManager{
         }
     }
 
-    public final void requestTextToImage(String effect, String prompt, int seed, String resolution, boolean isUpscaled, float promptBoost, float depth, GenerationCallback callback) {
+    public final void requestTextToImage(String prompt, String negativePrompt, int numberOfImages, String aspectRatio, boolean enhancePrompt, float denoisingSteps, float guidanceScale, GenerationCallback callback) {
         if (!apiKeyProvider.hasSecret()) {
             callback.onError("error getting Api key");
             return;
@@ -65,7 +65,7 @@ public class RequestManager{
         // Unknown resolutions fall back to 512x512
         int imageWidth = 512;
         int imageHeight = 512;
-        switch (resolution){
+        switch (aspectRatio){
             case "768x1024":
                 imageWidth = 768;
                 imageHeight = 1024;
@@ -86,20 +86,20 @@ public class RequestManager{
         JSONObject jsonData = new JSONObject();
         try {
             jsonData.put(keyFor(this, 0),apiKeyProvider.readSecret());
-            jsonData.put(keyFor(this, 1), effect);
-            // The negative prompt is appended directly, with no separator added here.
-            String str = prompt + getNegativePrompt();
-            jsonData.put(keyFor(this, 2), str);
+            jsonData.put(keyFor(this, 1), prompt);
+            // The app's own negative prompt is appended directly, with no separator added here.
+            String fullNegativePrompt = negativePrompt + getNegativePrompt();
+            jsonData.put(keyFor(this, 2), fullNegativePrompt);
             jsonData.put(keyFor(this, 3), imageWidth);
             jsonData.put(keyFor(this, 4), imageHeight);
-            jsonData.put(keyFor(this, 5), seed);
-            // The float is widened because JSONObject has no float overload.
-            jsonData.put(keyFor(this, 6), (double) promptBoost);
+            jsonData.put(keyFor(this, 5), numberOfImages);
+            // JSONObject has no float overload, so the float is put as a double.
+            jsonData.put(keyFor(this, 6), denoisingSteps);
             // In org.json, putting a null value removes the key, so keys 7 and 10 never appear in
             // the body.
             jsonData.put(keyFor(this, 7), null);
-            jsonData.put(keyFor(this, 21), isUpscaled ? "yes" : "no");
-            jsonData.put(keyFor(this, 8), (double) depth);
+            jsonData.put(keyFor(this, 21), enhancePrompt ? "yes" : "no");
+            jsonData.put(keyFor(this, 8), guidanceScale);
             jsonData.put(keyFor(this, 9), "yes");
             jsonData.put(keyFor(this, 10), null);
             jsonData.put(keyFor(this, 11), buildRequestInfo());
@@ -113,7 +113,7 @@ public class RequestManager{
         requester.dispatch(jsonData,textToImageApiUrl,responseHandler);
     }
 
-    public final void requestImageToImage(String base64Image, String effect, String prompt, int seed, String resolution, boolean isUpscaled, float fidelityLevel, float promptBoost, float depth, GenerationCallback callback) {
+    public final void requestImageToImage(String sourceImageLink, String prompt, String negativePrompt, int numberOfImages, String aspectRatio, boolean enhancePrompt, float promptStrength, float denoisingSteps, float guidanceScale, GenerationCallback callback) {
         if (!apiKeyProvider.hasSecret()) {
             callback.onError("Error getting Api key");
             return;
@@ -121,7 +121,7 @@ public class RequestManager{
         // Unknown resolutions fall back to 512x512
         int imageWidth = 512;
         int imageHeight = 512;
-        switch (resolution){
+        switch (aspectRatio){
             case "768x1024":
                 imageWidth = 768;
                 imageHeight = 1024;
@@ -142,20 +142,20 @@ public class RequestManager{
         JSONObject jsonData = new JSONObject();
         try {
             jsonData.put(keyFor(this, 0),apiKeyProvider.readSecret());
-            jsonData.put(keyFor(this, 1), effect);
-            String str = prompt + getNegativePrompt();
-            jsonData.put(keyFor(this, 2), str);
-            // Image-to-image adds the base64 image under key 14 and the fidelity under key 15.
-            // Other fields match text-to-image.
-            jsonData.put(keyFor(this, 14), base64Image);
+            jsonData.put(keyFor(this, 1), prompt);
+            String fullNegativePrompt = negativePrompt + getNegativePrompt();
+            jsonData.put(keyFor(this, 2), fullNegativePrompt);
+            // Image-to-image adds the source image link under key 14 and the prompt strength under
+            // key 15. Other fields match text-to-image.
+            jsonData.put(keyFor(this, 14), sourceImageLink);
             jsonData.put(keyFor(this, 3), imageWidth);
             jsonData.put(keyFor(this, 4), imageHeight);
-            jsonData.put(keyFor(this, 5), seed);
-            jsonData.put(keyFor(this, 6), (double) promptBoost);
+            jsonData.put(keyFor(this, 5), numberOfImages);
+            jsonData.put(keyFor(this, 6), denoisingSteps);
             jsonData.put(keyFor(this, 7), null);
-            jsonData.put(keyFor(this, 21), isUpscaled ? "yes" : "no");
-            jsonData.put(keyFor(this, 8), (double) depth);
-            jsonData.put(keyFor(this, 15), (double) fidelityLevel);
+            jsonData.put(keyFor(this, 21), enhancePrompt ? "yes" : "no");
+            jsonData.put(keyFor(this, 8), guidanceScale);
+            jsonData.put(keyFor(this, 15), promptStrength);
             jsonData.put(keyFor(this, 9), "yes");
             jsonData.put(keyFor(this, 10), null);
             jsonData.put(keyFor(this, 11), buildRequestInfo());
@@ -192,46 +192,44 @@ public class RequestManager{
      * the request as a string, not as a nested object.
      */
     public final String buildRequestInfo() {
-        Locale locale = this.locale;
-        PrefsHolder prefsHolder = fcmStore;
-        JSONObject jSONObject1 = new JSONObject();
+        JSONObject requestInfo = new JSONObject();
         try {
-            jSONObject1.put("app", context.getPackageName());
+            requestInfo.put("app", context.getPackageName());
         } catch (Exception e) {
             ErrorLogger.getInstance().log(e);
         }
         try {
-            jSONObject1.put("isPremium", premiumChecker.isFlagSet().booleanValue());
+            requestInfo.put("isPremium", premiumChecker.isFlagSet().booleanValue());
         } catch (Exception e) {
             ErrorLogger.getInstance().log(e);
         }
         try {
-            jSONObject1.put("total_usage", this.prefs.getInt("970LHtdsCL", 1));
+            requestInfo.put("total_usage", this.prefs.getInt("970LHtdsCL", 1));
         } catch (Exception e) {
             ErrorLogger.getInstance().log(e);
         }
         try {
-            jSONObject1.put("language", locale.getLanguage());
+            requestInfo.put("language", locale.getLanguage());
         } catch (Exception e) {
             ErrorLogger.getInstance().log(e);
         }
         try {
-            jSONObject1.put("country", locale.getCountry());
+            requestInfo.put("country", locale.getCountry());
         } catch (Exception e) {
             ErrorLogger.getInstance().log(e);
         }
         try {
-            jSONObject1.put("FDI", prefsHolder.prefs.getString("2tWpHmba5I", "Null"));
+            requestInfo.put("FDI", fcmStore.prefs.getString("2tWpHmba5I", "Null"));
         } catch (Exception e) {
             ErrorLogger.getInstance().log(e);
         }
         try {
-            jSONObject1.put("fcm_token", prefsHolder.prefs.getString("LTA0N1Pa3m", "Null"));
+            requestInfo.put("fcm_token", fcmStore.prefs.getString("LTA0N1Pa3m", "Null"));
         } catch (Exception e) {
             ErrorLogger.getInstance().log(e);
         }
 
-        return jSONObject1.toString();
+        return requestInfo.toString();
     }
 
     /**

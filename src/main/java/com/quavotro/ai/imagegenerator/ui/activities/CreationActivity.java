@@ -81,7 +81,7 @@ public class CreationActivity extends Activity implements RewardHost, AdLoadHost
     public int imageCount = 1;
     public Uri selectedImage;
     /** Download URL and file name of the uploaded picture (image mode). */
-    public String sourceImage, imageSize;
+    public String sourceImageLink, sourceImageName;
     public OptionListAdapter styleAdapter;
     public ApiClients apiClients;
     public ProcessingImageDao adHelper;
@@ -168,9 +168,9 @@ public class CreationActivity extends Activity implements RewardHost, AdLoadHost
     public static void onGenerateClicked(CreationActivity activity) {
         if (activity.isPremium || !activity.adLoaded) {
             if ("generate_with_text".equals(activity.generateMode)) {
-                activity.generateWithText(activity.getPrompt(), activity.getParameters());
+                activity.generateWithText(activity.getPrompt(), activity.getNegativePrompt());
             } else if ("generate_with_image".equals(activity.generateMode)) {
-                activity.generateWithImage(activity.getPrompt(), activity.getParameters());
+                activity.generateWithImage(activity.getPrompt(), activity.getNegativePrompt());
             }
             return;
         }
@@ -201,10 +201,10 @@ public class CreationActivity extends Activity implements RewardHost, AdLoadHost
     }
 
     public final void generateWithText(String prompt, String negativePrompt) {
-        sourceImage = null;
-        imageSize = null;
-        requestManager.requestTextToImage(prompt, negativePrompt, imageCount, getSecondaryOption(), binding.optionSwitch.isChecked(),
-                binding.secondSlider.getProgress() + 1, getThirdSliderValue(), this);
+        sourceImageLink = null;
+        sourceImageName = null;
+        requestManager.requestTextToImage(prompt, negativePrompt, imageCount, getAspectRatio(), binding.optionSwitch.isChecked(),
+                binding.secondSlider.getProgress() + 1, getGuidanceScale(), this);
     }
 
     /** Uploads the picked picture; the request goes out in onImageUploaded. */
@@ -217,10 +217,10 @@ public class CreationActivity extends Activity implements RewardHost, AdLoadHost
     }
 
     public final void onImageUploaded(String link, String fileName) {
-        sourceImage = link;
-        imageSize = fileName;
-        requestManager.requestImageToImage(link, getPrompt(), getParameters(), imageCount, getSecondaryOption(), binding.optionSwitch.isChecked(),
-                getFirstSliderValue(), binding.secondSlider.getProgress() + 1, getThirdSliderValue(), this);
+        sourceImageLink = link;
+        sourceImageName = fileName;
+        requestManager.requestImageToImage(link, getPrompt(), getNegativePrompt(), imageCount, getAspectRatio(), binding.optionSwitch.isChecked(),
+                getPromptStrength(), binding.secondSlider.getProgress() + 1, getGuidanceScale(), this);
     }
 
     public final void onUploadFailed(String message) {
@@ -229,7 +229,7 @@ public class CreationActivity extends Activity implements RewardHost, AdLoadHost
 
     @Override
     public final void onResult(String fetchId, String eta) {
-        new Thread(new SaveGenerationTask(this, eta, fetchId, sourceImage, imageSize, 0)).start();
+        new Thread(new SaveGenerationTask(this, eta, fetchId, sourceImageLink, sourceImageName, 0)).start();
     }
 
     @Override
@@ -251,31 +251,26 @@ public class CreationActivity extends Activity implements RewardHost, AdLoadHost
         return getInputText() + styleAdapter.getSelectedValue();
     }
 
-    /** The negative prompt, sent with the prompt. */
-    public final String getParameters() {
-        return getPrimaryOption();
-    }
-
     public final String getInputText() {
         return binding.promptInput.getText().toString();
     }
 
-    public final String getPrimaryOption() {
+    public final String getNegativePrompt() {
         return binding.negativePromptInput.getText().toString();
     }
 
     /** The aspect ratio, e.g. "512x512". */
-    public final String getSecondaryOption() {
+    public final String getAspectRatio() {
         return binding.aspectRatioSpinner.getSelectedItem().toString();
     }
 
     /** Prompt strength, 0 to 1 in steps of 0.1. */
-    public final float getFirstSliderValue() {
+    public final float getPromptStrength() {
         return binding.firstSlider.getProgress() / 10f;
     }
 
     /** Guidance scale, 0 to 20 in steps of 0.5. */
-    public final float getThirdSliderValue() {
+    public final float getGuidanceScale() {
         return binding.thirdSlider.getProgress() / 2f;
     }
 }

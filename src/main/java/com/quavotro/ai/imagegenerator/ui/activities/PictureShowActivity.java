@@ -50,10 +50,10 @@ public class PictureShowActivity extends Activity implements ContextHost {
     }
 
     public final Binding binding = new Binding();
-    public String generateMode, inputText, primaryOption, selectedStyle, secondaryOption, sourceImage, imageSize;
+    public String generateMode, inputText, negativePrompt, selectedStyle, aspectRatio, sourceImageLink, sourceImageName;
     public int imageCount;
-    public boolean switchEnabled, isPremium, isGenerating;
-    public float firstSliderValue, secondSliderValue, thirdSliderValue;
+    public boolean enhancePrompt, isPremium, isGenerating;
+    public float promptStrength, denoisingSteps, guidanceScale;
     public String[] imageUrls;
     public String selectedImageUrl;
     /** The shown picture, kept for save and share. */
@@ -77,16 +77,16 @@ public class PictureShowActivity extends Activity implements ContextHost {
         Intent intent = getIntent();
         generateMode = intent.getStringExtra("extra_generate_mode");
         inputText = intent.getStringExtra("extra_prompt");
-        primaryOption = intent.getStringExtra("extra_negative_prompt");
+        negativePrompt = intent.getStringExtra("extra_negative_prompt");
         selectedStyle = intent.getStringExtra("extra_style");
-        secondaryOption = intent.getStringExtra("extra_aspect_ratio");
-        sourceImage = intent.getStringExtra("extra_source_image_link");
-        imageSize = intent.getStringExtra("extra_source_image_name");
+        aspectRatio = intent.getStringExtra("extra_aspect_ratio");
+        sourceImageLink = intent.getStringExtra("extra_source_image_link");
+        sourceImageName = intent.getStringExtra("extra_source_image_name");
         imageCount = intent.getIntExtra("extra_number_of_images", 1);
-        switchEnabled = intent.getBooleanExtra("extra_enhance_prompt", false);
-        secondSliderValue = intent.getFloatExtra("extra_denoising_steps", 0);
-        thirdSliderValue = intent.getFloatExtra("extra_guidance_scale", 0);
-        firstSliderValue = intent.getFloatExtra("extra_prompt_strength", 0);
+        enhancePrompt = intent.getBooleanExtra("extra_enhance_prompt", false);
+        denoisingSteps = intent.getFloatExtra("extra_denoising_steps", 0);
+        guidanceScale = intent.getFloatExtra("extra_guidance_scale", 0);
+        promptStrength = intent.getFloatExtra("extra_prompt_strength", 0);
         imageUrls = intent.getStringArrayExtra("extra_images_urls");
 
         isPremium = new FlagPrefs(this).isFlagSet();
@@ -159,9 +159,9 @@ public class PictureShowActivity extends Activity implements ContextHost {
         showRegenerateButton();
         progressDialog.show();
         if ("generate_with_text".equals(generateMode)) {
-            generator.requestTextToImage(inputText + selectedStyle, primaryOption, imageCount, secondaryOption, switchEnabled, secondSliderValue, thirdSliderValue, new ConnectivityTask(this, 17));
+            generator.requestTextToImage(inputText + selectedStyle, negativePrompt, imageCount, aspectRatio, enhancePrompt, denoisingSteps, guidanceScale, new ConnectivityTask(this, 17));
         } else {
-            generator.requestImageToImage(sourceImage, inputText, primaryOption, imageCount, secondaryOption, switchEnabled, firstSliderValue, secondSliderValue, thirdSliderValue, new PictureShowCallback(this));
+            generator.requestImageToImage(sourceImageLink, inputText, negativePrompt, imageCount, aspectRatio, enhancePrompt, promptStrength, denoisingSteps, guidanceScale, new PictureShowCallback(this));
         }
     }
 }
