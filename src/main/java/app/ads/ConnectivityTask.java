@@ -22,6 +22,7 @@ import com.quavotro.ai.imagegenerator.R;
 import com.quavotro.ai.imagegenerator.ui.activities.MainActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.NoInternetActivity;
 import com.quavotro.ai.imagegenerator.ui.activities.PictureShowActivity;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.internal.ads.k01;
 import com.google.android.gms.internal.ads.s9_2;
 import com.google.android.gms.internal.ads.tz0;
@@ -454,11 +455,11 @@ public final class ConnectivityTask implements s1_2, k4_2, s2_2, androidx.appcom
     public final Object then(Task task) {
         l5.i_2 client = (l5.i_2) this.target;
         // Successful and cancelled tasks pass through unchanged, and so do failures that are not
-        // b5.d_2.
+        // an ApiException.
         if (!task.isSuccessful() && !task.isCanceled()) {
             Exception exception = task.getException();
-            if (exception instanceof b5.d_2) {
-                int statusCode = ((b5.d_2) exception).c.d;
+            if (exception instanceof ApiException) {
+                int statusCode = ((ApiException) exception).getStatusCode();
                 // 43001 to 43003 and 17 retry through client.b. 43000 and 15 map to fixed
                 // messages, and any other code returns the original task.
                 if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {

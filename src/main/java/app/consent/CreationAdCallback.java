@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import ads.AdLoadError;
 
 import com.quavotro.ai.imagegenerator.R;
@@ -16,7 +18,6 @@ import loading.LoadCallback;
 
 import processing.ProcessingImageDao;
 
-import resources.DrawableLoader;
 
 /**
  * host must be a CreationActivity, otherwise the casts in both callbacks throw.
@@ -37,7 +38,7 @@ public final class CreationAdCallback extends LoadCallback {
         activityHolder.insertAdapter = (tp) ad;
         CreationActivity _this = (CreationActivity) host;
         _this.adLoaded = true;
-        _this.binding.generateButton.setIcon(DrawableLoader.getDrawable(_this.getResources(), R.drawable.ad, null));
+        _this.binding.generateButton.setIcon(ResourcesCompat.getDrawable(_this.getResources(), R.drawable.ad, null));
         _this.binding.generateButton.setText(_this.getString(R.string.generate) + _this.getString(R.string.watch_an_ad));
         _this.binding.loadingIndicator.setVisibility(View.INVISIBLE);
 

@@ -2,24 +2,24 @@ package app.listeners;
 
 import app.ads.ConnectivityTask;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
-import android.text.TextUtils;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.quavotro.ai.imagegenerator.R;
 import com.quavotro.ai.imagegenerator.ui.activities.PictureShowActivity;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Objects;
-
-import compat.PermissionCompat;
-import compat.RationaleCompat;
-
-import sdkutil.MediaStoreUtil;
 
 import app.effects.ImageEffectTask;
 
@@ -48,26 +48,23 @@ public final class PictureShowClickListener implements View.OnClickListener {
                 if (this.activity.bitmap != null) {
                     PictureShowActivity pictureShowActivity = this.activity;
                     // The storage permission is only needed below Android 10.
-                    boolean granted = Build.VERSION.SDK_INT >= 29
-                            || PermissionCompat.checkPermission(pictureShowActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    boolean granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                            || ContextCompat.checkSelfPermission(pictureShowActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                     if (granted) {
                         this.activity.saveImage();
                         return;
                     }
-                    String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                    // The parenthesised test is always true because the two permission names
-                    // differ, so only the API 23 check decides whether the rationale check is
-                    // used.
-                    if ((MediaStoreUtil.checkSdkLevel() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.WRITE_EXTERNAL_STORAGE")) && Build.VERSION.SDK_INT >= 23) {
-                        boolean showRationale = RationaleCompat.shouldShowRationale(pictureShowActivity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                    String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(pictureShowActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (!showRationale) {
                             // Permission results come back under request code 6969.
-                            PermissionCompat.requestPermissions(pictureShowActivity, permissions, 6969);
+                            ActivityCompat.requestPermissions(pictureShowActivity, permissions, 6969);
                             return;
                         }
                         // Once a rationale is due, the app settings screen is opened instead of asking again.
                         try {
-                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.parse("package:" + pictureShowActivity.getPackageName()));
                             pictureShowActivity.startActivity(intent);
                             return;
@@ -75,7 +72,7 @@ public final class PictureShowClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    PermissionCompat.requestPermissions(pictureShowActivity, permissions, 6969);
+                    ActivityCompat.requestPermissions(pictureShowActivity, permissions, 6969);
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.appcompat.widget.s3_2;
-import customview.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries an extra bundle.
@@ -29,7 +29,7 @@ public final class BundleState extends AbsSavedState {
     public void writeToParcel(Parcel out, int flags) {
         // Order must match the Parcel constructor: super state first, then the bundle. Changing
         // one side alone misreads the parcel.
-        out.writeParcelable(mSuperState, flags);
+        out.writeParcelable(getSuperState(), flags);
         out.writeBundle(extras);
     }
 

@@ -2,12 +2,13 @@ package app.task;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
 
+import androidx.core.os.LocaleListCompat;
+
 import compat.CompatCalls;
-import localelist.LocaleListHolder;
-import localelist.PlatformLocaleList;
 import prefs.LocalePrefs;
 
 import java.lang.ref.WeakReference;
@@ -26,18 +27,18 @@ public final class LocaleSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Context context = this.context;
             ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-            // State 1 is COMPONENT_ENABLED_STATE_ENABLED. The enabled component serves as the
-            // marker that the sync already ran, so later runs stop here.
-            if (context.getPackageManager().getComponentEnabledSetting(componentName) == 1) {
+            // The enabled component serves as the marker that the sync already ran, so later runs
+            // stop here.
+            if (context.getPackageManager().getComponentEnabledSetting(componentName) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                 LocaleDelegate.localesSynced = true;
                 return;
             }
-            LocaleListHolder locales;
-            // Reads the app locales the platform currently holds, or EMPTY when there is no
-            // delegate context or none were requested.
+            LocaleListCompat locales;
+            // Reads the app locales the platform currently holds, or an empty list when there is
+            // no delegate context or none were requested.
             if (CompatCalls.usesFrameworkLocales()) {
                 // The first live delegate with a context supplies the locale service.
                 Object object = null;
@@ -51,33 +52,32 @@ public final class LocaleSyncTask implements Runnable {
                     if (delegateContext == null) {
                         continue;
                     }
-                    object = delegateContext.getSystemService("locale");
+                    object = delegateContext.getSystemService(Context.LOCALE_SERVICE);
                     break;
                 }
                 if (object != null) {
                     LocaleList list = LocaleManagerCalls.getApplicationLocales(object);
-                    locales = new LocaleListHolder(new PlatformLocaleList(list));
+                    locales = LocaleListCompat.wrap(list);
                 } else {
-                    locales = LocaleListHolder.EMPTY;
+                    locales = LocaleListCompat.getEmptyLocaleList();
                 }
             } else {
                 locales = LocaleDelegate.requestedLocales;
                 if (locales == null) {
-                    locales = LocaleListHolder.EMPTY;
+                    locales = LocaleListCompat.getEmptyLocaleList();
                 }
             }
             // Stored tags are written only when the platform has no app locales, so an existing
             // platform choice is never overwritten.
-            if (locales.impl.isEmpty()) {
+            if (locales.isEmpty()) {
                 String string = LocalePrefs.readLocaleTags(context);
-                Object localeManager = context.getSystemService("locale");
+                Object localeManager = context.getSystemService(Context.LOCALE_SERVICE);
                 if (localeManager != null) {
                     LocaleManagerCalls.setApplicationLocales(localeManager, LocaleListCalls.forLanguageTags(string));
                 }
             }
-            // Sets the component to enabled (1) with DONT_KILL_APP (1), marking the sync as done
-            // for later runs.
-            context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+            // Enabling the component marks the sync as done for later runs.
+            context.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }
         // Below API 33 this flag is the only effect.
         LocaleDelegate.localesSynced = true;

@@ -19,8 +19,6 @@ import app.prefs.FlagPrefs;
 
 import org.json.JSONObject;
 
-import app.text.UrlBuilder;
-
 import app.net.Dispatcher;
 
 import app.effects.ImageEffectTask;
@@ -181,7 +179,7 @@ public class RequestManager{
             ErrorLogger.getInstance().log(e);
         }
         // The task id is appended to the fetch-result base URL.
-        String url = UrlBuilder.join(new StringBuilder(),getFetchResultApiUrl(), taskId);
+        String url = getFetchResultApiUrl() + taskId;
         ResponseHandler responseHandler = new ResponseHandler(this,callback,2);
         requester.dispatch(jsonData,url,responseHandler);
     }
