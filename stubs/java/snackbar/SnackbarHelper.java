@@ -1,10 +1,13 @@
-/** Stand-in for Material's Snackbar: a Toast; duration 0 (LENGTH_LONG) shows it long, any other value short. */
+/** Stand-in for Material's Snackbar: a Toast; LENGTH_LONG shows it long, any other duration short. */
 package snackbar;
 
 import android.view.View;
 import android.widget.Toast;
 
 public final class SnackbarHelper {
+    public static final int LENGTH_SHORT = -1;
+    public static final int LENGTH_LONG = 0;
+
     public final View anchor;
     public final CharSequence text;
     public final int duration;
@@ -22,7 +25,7 @@ public final class SnackbarHelper {
 
     /** Builds the message. */
     public void prepare() {
-        toast = Toast.makeText(anchor.getContext(), text, duration == 0 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+        toast = Toast.makeText(anchor.getContext(), text, duration == LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 
     public void show() {

@@ -2,8 +2,6 @@ package textfield;
 
 /** Stand-in for Material's TextInputLayout end icon delegate (clear text). */
 public class ActionBarController {
-    public static boolean FLAG;
-
     public void setIconState(boolean visible) {
     }
 

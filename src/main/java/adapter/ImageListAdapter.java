@@ -50,8 +50,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         ImageViewHolder vh = (ImageViewHolder) holder;
         ImageItem item = (ImageItem) items.get(pos);
         RequestManager glide = Glide.with(context);
-        String imgPath = item.url;
-        new RequestBuilder(glide.glide, glide, Drawable.class, glide.context).load(imgPath).into(vh.image);
+        new RequestBuilder(glide.glide, glide, Drawable.class, glide.context).load(item.url).into(vh.image);
 
         // Rows are recycled, so the mark must be set in both branches or it would show on
         // unselected rows.

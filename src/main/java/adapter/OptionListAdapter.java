@@ -73,8 +73,7 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
 					
 					SampleItem item = (SampleItem) this.items.get(pos);
 					Glide.with(context).load(item.imageRes).into(vh.image);
-					String prompt = item.prompt;
-					vh.promptText.setText(prompt);
+					vh.promptText.setText(item.prompt);
 					// Mode 1 takes the default branch of OpenItemClickListener, which opens
 					// CreationActivity with this prompt.
 					vh.actionView.setOnClickListener(new OpenItemClickListener(this, item, 1));
@@ -84,8 +83,7 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
 				StyleViewHolder vh = (StyleViewHolder) holder;
 				StyleItem item = (StyleItem) this.items.get(pos);
 					Glide.with(context).load(item.imageRes).into(vh.image);
-					String title = item.title;
-					vh.titleText.setText(title);
+					vh.titleText.setText(item.title);
 					// Mode 1 takes the single-selection branch of SelectionClickListener.
 					vh.card.setOnClickListener(new SelectionClickListener(this, pos, 1));
 					int color;

@@ -46,9 +46,9 @@ public final class ProcessingListAdapter extends RecyclerView.Adapter {
         this.items = list;
         // Each adapter builds its own database handle named "app_database". The defaults are
         // applied before build.
-        RoomBuilder h = RoomHelper.databaseBuilder(ctx, AppDatabase.class, "app_database");
-        h.applyDefaults();
-        this.database = (AppDatabase) h.build();
+        RoomBuilder builder = RoomHelper.databaseBuilder(ctx, AppDatabase.class, "app_database");
+        builder.applyDefaults();
+        this.database = (AppDatabase) builder.build();
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.k4_2;
@@ -125,8 +124,8 @@ public final class ConnectivityTask implements s1_2, k4_2, s2_2, androidx.appcom
     @Override
     public final void onGenerationFailed() {
         ((PictureShowActivity) this.target).progressDialog.dismiss();
-        SnackbarHelper snack = SnackbarHelper.make((LinearLayout) ((PictureShowActivity) this.target).binding.rootLayout,
-                ((PictureShowActivity) this.target).getString(R.string.error_generating_image), 0);
+        SnackbarHelper snack = SnackbarHelper.make(((PictureShowActivity) this.target).binding.rootLayout,
+                ((PictureShowActivity) this.target).getString(R.string.error_generating_image), SnackbarHelper.LENGTH_LONG);
         snack.prepare();
         snack.show();
     }
@@ -251,8 +250,8 @@ public final class ConnectivityTask implements s1_2, k4_2, s2_2, androidx.appcom
     @Override
     public final void onError(String message) {
         ((PictureShowActivity) this.target).progressDialog.dismiss();
-        SnackbarHelper snack = SnackbarHelper.make((LinearLayout) ((PictureShowActivity) this.target).binding.rootLayout,
-                ((PictureShowActivity) this.target).getString(R.string.error_generating_image), 0);
+        SnackbarHelper snack = SnackbarHelper.make(((PictureShowActivity) this.target).binding.rootLayout,
+                ((PictureShowActivity) this.target).getString(R.string.error_generating_image), SnackbarHelper.LENGTH_LONG);
         snack.prepare();
         snack.show();
     }

@@ -32,7 +32,7 @@ public final class AdEventAdapter extends AdContentCallback {
         switch (mode) {
             default -> ((rn) source).a();
             case 0 -> {
-                CreationActivity _this = (CreationActivity) ((RewardHost) target);
+                CreationActivity _this = (CreationActivity) target;
 
                 // Generation runs only if it was waiting on the ad; an unknown generateMode runs
                 // nothing.

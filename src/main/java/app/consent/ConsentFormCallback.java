@@ -2,9 +2,11 @@ package app.consent;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import errors.ConsentError;
@@ -51,10 +53,8 @@ public final class ConsentFormCallback implements ActionListener, ResultCallback
 
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT in both dimensions; color 0 makes the background fully
-                    // transparent.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     consentForm.dismissListener.set(ref);
 
                     dialog.show();

@@ -17,7 +17,6 @@ import com.applovin.exoplayer2.a.m_2;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.quavotro.ai.imagegenerator.managers.ContextManager;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.w41;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -110,7 +109,6 @@ public final class ConsentManager {
                     try {
                         ((Store) instance.service).updateConfiguration(new ConfigurationParcel(builtRequestConfig));
                     } catch (RemoteException e) {
-                        w41 errorHandler = Dispatcher.errorHandler;
                         ErrorLogger.getInstance().log(e);
                     }
                 }

@@ -24,18 +24,18 @@ import processing.ProcessingImageDao;
  */
 public final class CreationAdCallback extends LoadCallback {
 
-    public final ProcessingImageDao activityHolder;
+    public final ProcessingImageDao adHolder;
     public final AdLoadHost host;
 
-    public CreationAdCallback(ProcessingImageDao activityHolder, AdLoadHost host) {
-        this.activityHolder = activityHolder;
+    public CreationAdCallback(ProcessingImageDao adHolder, AdLoadHost host) {
+        this.adHolder = adHolder;
         this.host = host;
     }
 
     @Override
     public final void onLoaded(Object ad) {
         // Holds the loaded ad until it is shown; set to null again on failure.
-        activityHolder.insertAdapter = (tp) ad;
+        adHolder.insertAdapter = (tp) ad;
         CreationActivity _this = (CreationActivity) host;
         _this.adLoaded = true;
         _this.binding.generateButton.setIcon(ResourcesCompat.getDrawable(_this.getResources(), R.drawable.ad, null));
@@ -48,7 +48,7 @@ public final class CreationAdCallback extends LoadCallback {
 
     @Override
     public final void onLoadFailed(AdLoadError error) {
-        activityHolder.insertAdapter = null;
+        adHolder.insertAdapter = null;
 
         CreationActivity _this = (CreationActivity) host;
         _this.adLoaded = false;

@@ -1,15 +1,11 @@
 package app.listeners;
 
-import android.widget.FrameLayout;
-
 import androidx.emoji2.text.t_2;
 
 import com.quavotro.ai.imagegenerator.customads.AdUnitIdSource;
 import com.quavotro.ai.imagegenerator.ui.activities.MainActivity;
 
 import java.util.Objects;
-
-import bindings.LayoutBinding;
 
 public final class BannerAdLoader {
     public final MainActivity activity;
@@ -25,7 +21,7 @@ public final class BannerAdLoader {
     public final void loadBannerAd() {
         AdUnitIdSource adUnitIdSource = this.activity.adUnitIds;
         Objects.requireNonNull(adUnitIdSource);
-        t_2 bannerAd = new t_2(this.activity, adUnitIdSource.getAdUnit(0), (FrameLayout) ((LayoutBinding) this.activity.binding.content).adContainer);
+        t_2 bannerAd = new t_2(this.activity, adUnitIdSource.getAdUnit(0), this.activity.binding.content.adContainer);
         this.activity.pendingTask = bannerAd;
         bannerAd.j();
     }

@@ -25,8 +25,7 @@ public final class CreationCallback implements CompletionListener, DialogCallbac
             if (this.activity.ignoreNextReload) {
                 this.activity.ignoreNextReload = false;
             } else {
-                CreationActivity creationActivity = this.activity;
-                creationActivity.loadSelectedImage(creationActivity.selectedImage);
+                this.activity.loadSelectedImage(this.activity.selectedImage);
             }
         }
     }

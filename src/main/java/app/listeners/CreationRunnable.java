@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.quavotro.ai.imagegenerator.R;
 import com.quavotro.ai.imagegenerator.ui.activities.CreationActivity;
 
@@ -21,7 +23,7 @@ public final class CreationRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                this.activity.binding.optionsLayout.setVisibility(8);
+                this.activity.binding.optionsLayout.setVisibility(View.GONE);
                 this.activity.binding.arrowIcon.setImageResource(R.drawable.arrow_down);
                 return;
             default:

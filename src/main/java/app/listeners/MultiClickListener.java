@@ -2,6 +2,7 @@ package app.listeners;
 
 import app.ads.ConnectivityTask;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -43,16 +44,16 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 AboutActivity aboutActivity = (AboutActivity) this.target;
                 // SENDTO with a mailto URI limits the chooser to apps that handle email.
-                Intent intent = new Intent("android.intent.action.SENDTO");
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:" + aboutActivity.getResources().getString(R.string.email)));
-                intent.putExtra("android.intent.extra.SUBJECT", aboutActivity.getString(R.string.app_name) + " Support");
+                intent.putExtra(Intent.EXTRA_SUBJECT, aboutActivity.getString(R.string.app_name) + " Support");
                 StringBuilder builder = new StringBuilder("Model Number: ");
                 String manufacturer = Build.MANUFACTURER;
                 String model = Build.MODEL;
                 // If the model name already begins with the manufacturer, only the model is
                 // formatted, so the manufacturer does not appear twice.
                 builder.append(model.startsWith(manufacturer) ? AboutActivity.formatDeviceName(model) : AboutActivity.formatDeviceName(manufacturer) + " " + model);
-                intent.putExtra("android.intent.extra.TEXT", builder.toString());
+                intent.putExtra(Intent.EXTRA_TEXT, builder.toString());
                 // If no chooser can be started, the exception is swallowed and the click does
                 // nothing.
                 try {
@@ -69,7 +70,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // intro.
                 if (page >= 2) {
                     introActivity.startActivity(new Intent(introActivity, MainActivity.class));
-                    introActivity.getSharedPreferences("i2vK0jS9mw", 0).edit().putBoolean("WdOOgTerxG", true).apply();
+                    introActivity.getSharedPreferences("i2vK0jS9mw", Context.MODE_PRIVATE).edit().putBoolean("WdOOgTerxG", true).apply();
                     introActivity.finish();
                     return;
                 } else {
@@ -80,7 +81,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 NoInternetActivity noInternetActivity = (NoInternetActivity) this.target;
                 ConnectivityTask connectivityTask = new ConnectivityTask(noInternetActivity, 16);
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) noInternetActivity.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) noInternetActivity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 // With no active, connected network the click does nothing; the task only runs on
                 // a new thread when a connection is present.
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
@@ -104,7 +105,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ActionBarController actionBarController = (ActionBarController) this.target;
-                boolean actionBarFlag = ActionBarController.FLAG;
                 actionBarController.handleClick();
                 return;
             default:

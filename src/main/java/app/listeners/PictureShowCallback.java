@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.quavotro.ai.imagegenerator.R;
 import com.quavotro.ai.imagegenerator.ui.activities.PictureShowActivity;
@@ -53,8 +51,7 @@ public final class PictureShowCallback implements ImageSaveListener, GenerationC
     @Override
     public final void onGenerationFailed() {
         this.activity.progressDialog.dismiss();
-        PictureShowActivity pictureShowActivity = this.activity;
-        SnackbarHelper snackbar = SnackbarHelper.make((LinearLayout) pictureShowActivity.binding.rootLayout, pictureShowActivity.getString(R.string.error_generating_image), 0);
+        SnackbarHelper snackbar = SnackbarHelper.make(this.activity.binding.rootLayout, this.activity.getString(R.string.error_generating_image), SnackbarHelper.LENGTH_LONG);
         snackbar.prepare();
         snackbar.show();
     }
@@ -97,14 +94,13 @@ public final class PictureShowCallback implements ImageSaveListener, GenerationC
         Bitmap bitmap = pictureShowActivity.bitmap;
         com.bumptech.glide.RequestBuilder request = new com.bumptech.glide.RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap);
         CacheStrategy strategy = CacheStrategies.DEFAULT_STRATEGY;
-        request.apply((ImageOptions) new ImageOptions().withCacheStrategy(strategy)).into((ImageView) pictureShowActivity.binding.imageView);
+        request.apply(new ImageOptions().withCacheStrategy(strategy)).into(pictureShowActivity.binding.imageView);
     }
 
     @Override
     public final void onError(String message) {
         this.activity.progressDialog.dismiss();
-        PictureShowActivity pictureShowActivity = this.activity;
-        SnackbarHelper snackbar = SnackbarHelper.make((LinearLayout) pictureShowActivity.binding.rootLayout, pictureShowActivity.getString(R.string.error_generating_image), 0);
+        SnackbarHelper snackbar = SnackbarHelper.make(this.activity.binding.rootLayout, this.activity.getString(R.string.error_generating_image), SnackbarHelper.LENGTH_LONG);
         snackbar.prepare();
         snackbar.show();
     }

@@ -10,14 +10,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.quavotro.ai.imagegenerator.R;
 import com.quavotro.ai.imagegenerator.ui.activities.PictureShowActivity;
-import com.google.android.material.button.MaterialButton;
 
 import java.util.Objects;
 
@@ -94,17 +92,17 @@ public final class PictureShowClickListener implements View.OnClickListener {
                         return;
                     }
                 } else if (this.activity.rewardedAdHelper.requestAd()) {
-                    SnackbarHelper snackbar = SnackbarHelper.make((LinearLayout) this.activity.binding.rootLayout, this.activity.getString(R.string.loading_ad_message), -1);
+                    SnackbarHelper snackbar = SnackbarHelper.make(this.activity.binding.rootLayout, this.activity.getString(R.string.loading_ad_message), SnackbarHelper.LENGTH_SHORT);
                     snackbar.prepare();
                     snackbar.show();
-                    ((MaterialButton) this.activity.binding.regenerateButton).setIcon(null);
-                    ((MaterialButton) this.activity.binding.regenerateButton).setText(" ");
-                    ((LinearLayout) this.activity.binding.loadingLayout).setVisibility(0);
-                    ((MaterialButton) this.activity.binding.regenerateButton).setEnabled(false);
+                    this.activity.binding.regenerateButton.setIcon(null);
+                    this.activity.binding.regenerateButton.setText(" ");
+                    this.activity.binding.loadingLayout.setVisibility(View.VISIBLE);
+                    this.activity.binding.regenerateButton.setEnabled(false);
                     return;
                 } else {
                     // When no ad can be requested, the daily limit message is shown instead.
-                    SnackbarHelper snackbar = SnackbarHelper.make((LinearLayout) this.activity.binding.rootLayout, this.activity.getString(R.string.daily_limit_over), -1);
+                    SnackbarHelper snackbar = SnackbarHelper.make(this.activity.binding.rootLayout, this.activity.getString(R.string.daily_limit_over), SnackbarHelper.LENGTH_SHORT);
                     snackbar.prepare();
                     snackbar.show();
                     return;

@@ -30,21 +30,15 @@ public final class ProcessingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        CountDownLatch doneLatch = this.doneLatch;
-        GenerationRecord item = this.item;
-        ApiClients owner = this.owner;
-
         // The latch is counted down only after the database write returns; an exception skips
         // countDown and leaves waiters blocked.
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                ProcessingActivity ownerActivity = (ProcessingActivity) owner.host;
-                ownerActivity.database.generationDao().upsert(item);
-                doneLatch.countDown();
+                ((ProcessingActivity) this.owner.host).database.generationDao().upsert(this.item);
+                this.doneLatch.countDown();
                 break;
             default:
-                ProcessingImageDao dao = ((ProcessingActivity) owner.host).database.generationDao();
+                ProcessingImageDao dao = ((ProcessingActivity) this.owner.host).database.generationDao();
                 Database roomDb = (Database) dao.database;
                 // The database must be ready before the transaction can begin.
                 roomDb.ensureReady();
@@ -53,7 +47,7 @@ public final class ProcessingRunnable implements Runnable {
                     u41 adapter = (u41) dao.updateAdapter;
                     Statement stmt = adapter.c();
                     try {
-                        adapter.F(stmt, item);
+                        adapter.F(stmt, this.item);
                         stmt.execute();
                     } finally {
                         // Runs in a finally block so it happens whether or not execute throws.
@@ -65,7 +59,7 @@ public final class ProcessingRunnable implements Runnable {
                 } finally {
                     roomDb.endTransaction();
                 }
-                doneLatch.countDown();
+                this.doneLatch.countDown();
                 break;
         }
     }

@@ -17,15 +17,13 @@ public final class PurchaseAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        PurchaseActivity activity = this.activity;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                activity.binding.buttonView.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(1000L)
-                        .withEndAction(new PurchaseAnimationRunnable(activity, 1));
+                this.activity.binding.buttonView.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(1000L)
+                        .withEndAction(new PurchaseAnimationRunnable(this.activity, 1));
                 break;
             default:
-                activity.animateButton();
+                this.activity.animateButton();
                 break;
         }
     }

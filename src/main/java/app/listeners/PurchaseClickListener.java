@@ -57,7 +57,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     // Plan 1 uses offers index 0 and plan 2 uses index 1. Any other plan value, or
                     // a null offer, ends the click with no action.
                     if (selectedIndex == 1) {
-                        offerToUse = (ProductOffer) activity.offers.get(0);
+                        offerToUse = activity.offers.get(0);
                         if (offerToUse == null) {
                             break;
                         }
@@ -77,7 +77,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             }
                         }
                     } else if (selectedIndex == 2) {
-                        offerToUse = (ProductOffer) activity.offers.get(1);
+                        offerToUse = activity.offers.get(1);
                         if (offerToUse == null) {
                             break;
                         }
@@ -126,7 +126,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // Opening the page can fail, for example when no app handles the intent; the
                 // exception is swallowed so the click has no effect.
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions"));
                     activity.startActivity(intent);
                     break;
                 } catch (Exception ex) {

@@ -39,10 +39,10 @@ public final class BuyFullVersionDialog extends Dialog {
         // missingId always holds the ID being looked up, so the exception names the first view
         // that is absent.
         int missingId = R.id.btn_dialog_buy_full_version_no;
-        View noButton = (MaterialButton) ViewFinder.find(R.id.btn_dialog_buy_full_version_no, root);
+        MaterialButton noButton = (MaterialButton) ViewFinder.find(R.id.btn_dialog_buy_full_version_no, root);
         if (noButton != null) {
             missingId = R.id.btn_dialog_buy_full_version_ok;
-            View okButton = (MaterialButton) ViewFinder.find(R.id.btn_dialog_buy_full_version_ok, root);
+            MaterialButton okButton = (MaterialButton) ViewFinder.find(R.id.btn_dialog_buy_full_version_ok, root);
             if (okButton != null) {
                 MaterialCardView card = (MaterialCardView) root;
                 Window w = getWindow();

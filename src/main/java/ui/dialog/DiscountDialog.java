@@ -83,8 +83,8 @@ public final class DiscountDialog extends Dialog {
                         // is still pending at close, the dismiss listener removes it.
                         handler.post(new androidx.activity.d_2(this, 18));
 
-                        ((MaterialButton) binding.okButton).setOnClickListener(new DiscountButtonListener(this, 0));
-                        ((MaterialButton) binding.noButton).setOnClickListener(new DiscountButtonListener(this, 1));
+                        binding.okButton.setOnClickListener(new DiscountButtonListener(this, 0));
+                        binding.noButton.setOnClickListener(new DiscountButtonListener(this, 1));
                         // The cancel listener fires on No, back or an outside touch. The dismiss
                         // listener fires on every close, including after OK.
                         setOnCancelListener(new CancelAction(this, 2));
@@ -103,7 +103,7 @@ public final class DiscountDialog extends Dialog {
      * grow it back. Called first from onCreate and again after each grow.
      */
     public final void animateTimer() {
-        ((TextView) binding.hurryText).animate().scaleX(0.6f).scaleY(0.6f)
+        binding.hurryText.animate().scaleX(0.6f).scaleY(0.6f)
                 .setDuration(1000).withEndAction(new HurryAnimator(this, 0));
     }
 }

@@ -45,10 +45,10 @@ public final class DonateDialog extends Dialog {
         // missingId always holds the ID being looked up, so the exception names the first view
         // that is absent.
         int missingId = R.id.btn_donatedialog_no;
-        View noButton = (MaterialButton) ViewFinder.find(R.id.btn_donatedialog_no, v);
+        MaterialButton noButton = (MaterialButton) ViewFinder.find(R.id.btn_donatedialog_no, v);
         if (noButton != null) {
             missingId = R.id.btn_donatedialog_ok;
-            View okButton = (MaterialButton) ViewFinder.find(R.id.btn_donatedialog_ok, v);
+            MaterialButton okButton = (MaterialButton) ViewFinder.find(R.id.btn_donatedialog_ok, v);
             if (okButton != null) {
                 MaterialCardView card = (MaterialCardView) v;
                 Window w = getWindow();

@@ -1,7 +1,5 @@
 package ui.dialog;
 
-import android.widget.TextView;
-
 /**
  * Step 0 grows the hurry text back to full size over one second, and step 1 then calls
  * animateTimer to shrink it again. Together they pulse between 0.6 and 1.0 scale, two seconds per
@@ -21,7 +19,7 @@ public final class HurryAnimator implements Runnable {
     public final void run() {
         switch (step) {
             case 0:
-                ((TextView) owner.binding.hurryText).animate()
+                owner.binding.hurryText.animate()
                         .scaleX(1)
                         .scaleY(1)
                         .setDuration(1000)

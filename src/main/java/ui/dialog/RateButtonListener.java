@@ -32,7 +32,7 @@ public final class RateButtonListener implements View.OnClickListener {
                 // FLAG_ACTIVITY_NEW_DOCUMENT needs API 21, so older versions get only NO_HISTORY
                 // and MULTIPLE_TASK. NO_HISTORY keeps the store screen out of the back stack once
                 // it is left.
-                int flags = Build.VERSION.SDK_INT >=21
+                int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                         ? Intent.FLAG_ACTIVITY_NO_HISTORY
                         | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
                         | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
@@ -54,7 +54,7 @@ public final class RateButtonListener implements View.OnClickListener {
                 }
                 // Reached only if one of the launches did not throw, so the value 10 is stored
                 // only then. apply() writes asynchronously.
-                (owner.prefsEditor)
+                owner.prefsEditor
                         .putInt("tPWJY3IX4b", 10)
                         .apply();
                 owner.dismiss();

@@ -94,8 +94,8 @@ public final class RateDialog extends Dialog {
                                     // this class keeps no field for it.
                                     handler.postDelayed(new androidx.appcompat.widget.j_2(this, 18, binding), 400L);
 
-                                    ((MaterialButton) binding.okButton).setOnClickListener(new RateButtonListener(this, 0));
-                                    ((MaterialButton) binding.noButton).setOnClickListener(new RateButtonListener(this, 1));
+                                    binding.okButton.setOnClickListener(new RateButtonListener(this, 0));
+                                    binding.noButton.setOnClickListener(new RateButtonListener(this, 1));
                                     // Runs on No, back or an outside touch. OK only dismisses, so
                                     // this listener does not run there.
                                     setOnCancelListener(new CancelAction(this, 4));

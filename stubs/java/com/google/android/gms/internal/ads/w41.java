@@ -1,5 +1,0 @@
-package com.google.android.gms.internal.ads;
-
-/** Stand-in for an internal AdMob type. */
-public class w41 {
-}
