@@ -20,8 +20,8 @@ public final class OpenItemClickListener implements View.OnClickListener {
     public final RecyclerView.Adapter adapter;
     public final Object payload;
 
-    public OpenItemClickListener(RecyclerView.Adapter adapter, Object payload, int type) {
-        this.mode = type;
+    public OpenItemClickListener(RecyclerView.Adapter adapter, Object payload, int mode) {
+        this.mode = mode;
         this.adapter = adapter;
         this.payload = payload;
     }

@@ -40,11 +40,11 @@ public final class SelectionClickListener implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
 
                 String imagePath = ((ImageItem) adapter.items.get(pos)).url;
-                // The selected url is stored on the activity before runAction, so the callback
+                // The selected url is stored on the activity before it is loaded, so the callback
                 // sees the new choice.
                 PictureShowActivity activity = (PictureShowActivity) adapter.host.value;
                 activity.selectedImageUrl = imagePath;
-                activity.runAction(new PictureShowCallback(activity));
+                activity.loadSelectedImage(new PictureShowCallback(activity));
                 break;
             }
             default:{

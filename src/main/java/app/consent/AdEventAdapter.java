@@ -48,9 +48,9 @@ public final class AdEventAdapter extends AdContentCallback {
                 _this.adLoaded = false;
                 _this.refreshGenerateButton();
 
-                // The lock is released and resumePending cleared on every close, whether or not
+                // The next ad is loaded and resumePending cleared on every close, whether or not
                 // generation resumed.
-                _this.interactionLock.unlock(_this);
+                _this.loadAd();
 
                 _this.resumePending = false;
             }

@@ -73,15 +73,14 @@ public final class ConsentManager {
         // over.
         builder.b(requestConfig.childDirectedTag);
         builder.c(requestConfig.underAgeTag);
-        String str = requestConfig.maxAdContentRating;
-        if (str == null || "".equals(str)) {
-            str = null;
+        String rating = requestConfig.maxAdContentRating;
+        if (rating == null || "".equals(rating)) {
             builder.f = null;
-        } else if ("G".equals(str) || "PG".equals(str) || "T".equals(str) || "MA".equals(str)) {
-            builder.f = str;
+        } else if ("G".equals(rating) || "PG".equals(rating) || "T".equals(rating) || "MA".equals(rating)) {
+            builder.f = rating;
         } else {
             // An unknown rating is only logged, not copied into the new configuration.
-            Dispatcher.warn("Invalid value passed to setMaxAdContentRating: " + str);
+            Dispatcher.warn("Invalid value passed to setMaxAdContentRating: " + rating);
         }
         List list = (List) builder.g;
         list.clear();

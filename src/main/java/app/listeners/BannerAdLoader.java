@@ -15,14 +15,14 @@ public final class BannerAdLoader {
     }
 
     /**
-     * Loads the banner for ad unit 0 into adContainer and keeps it in pendingTask before calling j
+     * Loads the banner for ad unit 0 into adContainer and keeps it in bannerAd before calling j
      * on it. A null adUnitIds throws NullPointerException.
      */
     public final void loadBannerAd() {
         AdUnitIdSource adUnitIdSource = this.activity.adUnitIds;
         Objects.requireNonNull(adUnitIdSource);
         t_2 bannerAd = new t_2(this.activity, adUnitIdSource.getAdUnit(0), this.activity.binding.content.adContainer);
-        this.activity.pendingTask = bannerAd;
+        this.activity.bannerAd = bannerAd;
         bannerAd.j();
     }
 }

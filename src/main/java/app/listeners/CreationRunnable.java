@@ -8,7 +8,7 @@ import com.quavotro.ai.imagegenerator.ui.activities.CreationActivity;
 /**
  * Runs a CreationActivity step chosen by type. Type 0 collapses the options panel and sets the
  * arrow to point down, the same state type 1 of CreationClickListener uses for collapsed; any
- * other type launches activity.launcher.
+ * other type lets the user generate without an ad (after a failed ad load).
  */
 public final class CreationRunnable implements Runnable {
     public final int type;
@@ -27,7 +27,7 @@ public final class CreationRunnable implements Runnable {
                 this.activity.binding.arrowIcon.setImageResource(R.drawable.arrow_down);
                 return;
             default:
-                this.activity.launcher.launch(this.activity);
+                this.activity.refreshGenerateButton();
                 return;
         }
     }

@@ -41,8 +41,8 @@ public final class ImageUploadTask extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Object resource) {
+        Bitmap bitmap = (Bitmap) resource;
         ApiClients apiClients = this.activity.apiClients;
         ImageUploadCallback imageUploadCallback = new ImageUploadCallback(this, 14);
         String time = apiClients.timeFormat.format(new Date());

@@ -62,20 +62,7 @@ public class CreationActivity extends Activity implements RewardHost, AdLoadHost
         public MaterialButton generateButton;
     }
 
-    /** Ad steps: launch (after a failed load) lets the user generate without an ad; unlock (after an ad closed) loads the next. */
-    public static final class AdSteps {
-        public void launch(CreationActivity activity) {
-            activity.refreshGenerateButton();
-        }
-
-        public void unlock(CreationActivity activity) {
-            activity.loadAd();
-        }
-    }
-
     public final Binding binding = new Binding();
-    public final AdSteps launcher = new AdSteps();
-    public final AdSteps interactionLock = launcher;
     public String generateMode;
     public boolean isPremium, adLoaded, resumePending, ignoreNextReload;
     public int imageCount = 1;

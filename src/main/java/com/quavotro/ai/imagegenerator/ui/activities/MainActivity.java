@@ -53,7 +53,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public final Binding binding = new Binding();
     public AppDatabase database;
     public AdUnitIdSource adUnitIds;
-    public t_2 pendingTask;
+    public t_2 bannerAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -128,11 +128,11 @@ public class PictureShowActivity extends Activity implements ContextHost {
     }
 
     public final void displaySelectedImage() {
-        runAction(new PictureShowCallback(this));
+        loadSelectedImage(new PictureShowCallback(this));
     }
 
     /** Loads selectedImageUrl as the kept bitmap, fits the card to it and lets the listener show it. */
-    public final void runAction(ImageSaveListener listener) {
+    public final void loadSelectedImage(ImageSaveListener listener) {
         Glide.with(this).asBitmap().load(selectedImageUrl).into(new ImageTarget() {
             @Override
             public void onResourceReady(Object resource) {
