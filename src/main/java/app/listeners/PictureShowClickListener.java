@@ -21,13 +21,13 @@ import java.util.Objects;
 
 import app.effects.ImageEffectTask;
 
-import generation.ImageGenerationService;
+import generation.SharedImageWriter;
 
 import snackbar.SnackbarHelper;
 
 /**
  * Click handler for PictureShowActivity: type 0 saves the shown image, 1 regenerates, and any
- * other value applies an effect on a background thread.
+ * other value shares it, writing the file on a background thread.
  */
 public final class PictureShowClickListener implements View.OnClickListener {
     public final int type;
@@ -108,12 +108,12 @@ public final class PictureShowClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                ImageGenerationService imageGenerationService = this.activity.imageService;
+                SharedImageWriter sharedImageWriter = this.activity.sharedImageWriter;
                 Bitmap bitmap = this.activity.bitmap;
-                ImageEffectTask imageEffectTask = new ImageEffectTask(this.activity, 17);
-                // A missing imageService throws here, on the click, before the thread is started.
-                Objects.requireNonNull(imageGenerationService);
-                new Thread(new androidx.emoji2.text.n_2(imageGenerationService, imageEffectTask, bitmap, 8)).start();
+                ImageEffectTask shareActions = new ImageEffectTask(this.activity, 17);
+                // A missing writer throws here, on the click, before the thread is started.
+                Objects.requireNonNull(sharedImageWriter);
+                new Thread(new androidx.emoji2.text.n_2(sharedImageWriter, shareActions, bitmap, 8)).start();
                 return;
         }
     }

@@ -16,7 +16,6 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ProcessingListAdapter;
 import app.effects.ImageEffectTask;
@@ -275,30 +274,28 @@ public final class TaskDispatcher implements Runnable {
             case 10: {
                 ImageEffectTask actions = (ImageEffectTask) this.target;
                 Uri uri = (Uri) this.payload;
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/png");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the chosen app can read the content
-                // Uri.
-                intent.addFlags(1);
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                // The chosen app may read the content Uri.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 Context context = (PictureShowActivity) actions.activity;
                 context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_picture)));
                 break;
             }
             case 11: {
-                ((ImageEffectTask) this.target).reportError(String.valueOf((Exception) this.payload));
+                ((ImageEffectTask) this.target).reportError(String.valueOf(this.payload));
                 break;
             }
             case 12: {
                 ProcessingActivity processingActivity = (ProcessingActivity) this.target;
                 RequestManager requestManager = (RequestManager) this.payload;
-                List list = processingActivity.database.generationDao().getAll();
-                ArrayList records = (ArrayList) list;
+                List<GenerationRecord> records = processingActivity.database.generationDao().getAll();
                 // The latch counts every record. Records that are not yet due or already completed
                 // count down at once, and due ones count down through their callback. An empty
                 // list gives a zero count, and await returns immediately.
                 CountDownLatch countDownLatch = new CountDownLatch(records.size());
-                for (GenerationRecord record : (ArrayList<GenerationRecord>) records) {
+                for (GenerationRecord record : records) {
                     if (new Date().getTime() > record.readyTime && !record.isReady) {
                         requestManager.fetchResult(record.fetchId, new ApiClients(processingActivity, record, countDownLatch, 23));
                         continue;
@@ -322,7 +319,7 @@ public final class TaskDispatcher implements Runnable {
             case 13: {
                 ProcessingActivity processingActivity = (ProcessingActivity) this.target;
                 ProcessingListAdapter adapter = (ProcessingListAdapter) this.payload;
-                ((RecyclerView) processingActivity.binding.recyclerView).setAdapter(adapter);
+                processingActivity.binding.recyclerView.setAdapter(adapter);
                 break;
             }
             case 14: {

@@ -21,7 +21,7 @@ import billing.QueryPurchasesTask;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.quavotro.ai.imagegenerator.inappbilling.BillingManager;
 
-import generation.ImageGenerationService;
+import generation.SharedImageWriter;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -69,7 +69,7 @@ public final class n_2 implements Runnable {
 				return;
 			}
 			case 8: {
-				ImageGenerationService service = (ImageGenerationService) first;
+				SharedImageWriter service = (SharedImageWriter) first;
 				ImageEffectTask actions = (ImageEffectTask) second;
 				Activity activity = (Activity) actions.activity;
 				if (!service.imagesFolder.isDirectory() && !service.imagesFolder.mkdirs()) {

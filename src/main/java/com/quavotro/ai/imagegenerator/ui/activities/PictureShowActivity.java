@@ -32,7 +32,7 @@ import app.prefs.FlagPrefs;
 import app.prefs.RewardHelper;
 import app.task.ContextHost;
 import display.PictureResizer;
-import generation.ImageGenerationService;
+import generation.SharedImageWriter;
 import rows.ImageItem;
 import target.ImageTarget;
 import util.HostHolder;
@@ -62,7 +62,7 @@ public class PictureShowActivity extends Activity implements ContextHost {
     public ImageListAdapter imageAdapter;
     public Dialog progressDialog;
     public RequestManager generator;
-    public ImageGenerationService imageService;
+    public SharedImageWriter sharedImageWriter;
     public RewardHelper rewardedAdHelper;
 
     @Override
@@ -92,7 +92,7 @@ public class PictureShowActivity extends Activity implements ContextHost {
 
         isPremium = new FlagPrefs(this).isFlagSet();
         generator = new RequestManager(this);
-        imageService = new ImageGenerationService(this);
+        sharedImageWriter = new SharedImageWriter(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         if (!isPremium) {

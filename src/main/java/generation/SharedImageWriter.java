@@ -14,11 +14,11 @@ import java.io.IOException;
  * Writes pictures as PNG files into the app's images folder (cache/images) and gives them out as
  * content Uris that other apps may read (FileProvider, authority <package>.fileprovider).
  */
-public final class ImageGenerationService {
+public final class SharedImageWriter {
 	public final Context context;
 	public final File imagesFolder;
 
-	public ImageGenerationService(Context context) {
+	public SharedImageWriter(Context context) {
 		this.context = context.getApplicationContext();
 		this.imagesFolder = new File(this.context.getCacheDir(), "images");
 	}
