@@ -60,7 +60,6 @@ import listeners.StateCallback;
 
 import logging.ErrorLogger;
 
-import media.MediaStoreUtil;
 
 import org.json.JSONArray;
 
@@ -161,26 +160,26 @@ public final class ProcessingImageDao implements CancelListener, Factory, Provid
 		Cursor cursor = Queries.query((Database) this.database, sqlQuery);
 		ArrayList<GenerationRecord> list;
 		try {
-			int idIndex = MediaStoreUtil.columnIndex(cursor, "id");
-			int fetchIdIndex = MediaStoreUtil.columnIndex(cursor, "fetchId");
-			int estimatedTimeIndex = MediaStoreUtil.columnIndex(cursor, "estimatedTime");
-			int readyTimeIndex = MediaStoreUtil.columnIndex(cursor, "readyTime");
-			int promptIndex = MediaStoreUtil.columnIndex(cursor, "prompt");
-			int isReadyIndex = MediaStoreUtil.columnIndex(cursor, "isReady");
-			int generateTypeIndex = MediaStoreUtil.columnIndex(cursor, "generateType");
-			int negativePromptIndex = MediaStoreUtil.columnIndex(cursor, "negativePrompt");
-			int styleIndex = MediaStoreUtil.columnIndex(cursor, "style");
-			int aspectRatioIndex = MediaStoreUtil.columnIndex(cursor, "aspectRatio");
-			int sourceImageLinkIndex = MediaStoreUtil.columnIndex(cursor, "sourceImageLink");
-			int sourceImageNameIndex = MediaStoreUtil.columnIndex(cursor, "sourceImageName");
-			int numberOfImagesIndex = MediaStoreUtil.columnIndex(cursor, "numberOfImages");
-			int promptStrengthIndex = MediaStoreUtil.columnIndex(cursor, "promptStrength");
-			int enhancePromptIndex = MediaStoreUtil.columnIndex(cursor, "enhancePrompt");
-			int denoisingStepsIndex = MediaStoreUtil.columnIndex(cursor, "denoisingSteps");
+			int idIndex = cursor.getColumnIndexOrThrow("id");
+			int fetchIdIndex = cursor.getColumnIndexOrThrow("fetchId");
+			int estimatedTimeIndex = cursor.getColumnIndexOrThrow("estimatedTime");
+			int readyTimeIndex = cursor.getColumnIndexOrThrow("readyTime");
+			int promptIndex = cursor.getColumnIndexOrThrow("prompt");
+			int isReadyIndex = cursor.getColumnIndexOrThrow("isReady");
+			int generateTypeIndex = cursor.getColumnIndexOrThrow("generateType");
+			int negativePromptIndex = cursor.getColumnIndexOrThrow("negativePrompt");
+			int styleIndex = cursor.getColumnIndexOrThrow("style");
+			int aspectRatioIndex = cursor.getColumnIndexOrThrow("aspectRatio");
+			int sourceImageLinkIndex = cursor.getColumnIndexOrThrow("sourceImageLink");
+			int sourceImageNameIndex = cursor.getColumnIndexOrThrow("sourceImageName");
+			int numberOfImagesIndex = cursor.getColumnIndexOrThrow("numberOfImages");
+			int promptStrengthIndex = cursor.getColumnIndexOrThrow("promptStrength");
+			int enhancePromptIndex = cursor.getColumnIndexOrThrow("enhancePrompt");
+			int denoisingStepsIndex = cursor.getColumnIndexOrThrow("denoisingSteps");
 			// The guidance scale column is named `geneguidanceScalerateType`, the same name the
 			// update statement writes.
-			int guidanceScaleIndex = MediaStoreUtil.columnIndex(cursor, "geneguidanceScalerateType");
-			int imagesUrlsIndex = MediaStoreUtil.columnIndex(cursor, "imagesUrls");
+			int guidanceScaleIndex = cursor.getColumnIndexOrThrow("geneguidanceScalerateType");
+			int imagesUrlsIndex = cursor.getColumnIndexOrThrow("imagesUrls");
 			// The list is pre-sized to the row count, since every row yields exactly one record.
 			list = new ArrayList<>(cursor.getCount());
 			while (cursor.moveToNext()) {

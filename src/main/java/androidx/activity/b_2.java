@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Handler;
-import android.widget.ImageView;
 
 import androidx.emoji2.text.t_2;
 
@@ -18,8 +17,6 @@ import backfill.BackfillScheduler;
 
 import com.bumptech.glide.Glide;
 import com.quavotro.ai.imagegenerator.R;
-import com.quavotro.ai.imagegenerator.ui.activities.PictureShowActivity;
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -41,7 +38,6 @@ import app.effects.ImageEffectTask;
 import finder.ViewFinder;
 
 import intro.IntroPage;
-import intro.IntroState;
 
 import rows.SampleViewHolder;
 
@@ -234,10 +230,9 @@ public final class b_2 implements Runnable {
                     // Card height is card width divided by image width over height. Example: a
                     // 1200x800 image gives a rate of 1.5, so a 600 px wide card gets a height of
                     // 400. An image height of 0 makes the rate infinite and the card height 0.
-                    float imageRate = (float) ((PictureShowActivity) resizer.activity).bitmap.getWidth()
-                            / ((PictureShowActivity) resizer.activity).bitmap.getHeight();
-                    ((MaterialCardView) ((PictureShowActivity) resizer.activity).binding.cardView).getLayoutParams().height =
-                            (int) (((MaterialCardView) ((PictureShowActivity) resizer.activity).binding.cardView).getWidth() / imageRate);
+                    float imageRate = (float) resizer.activity.bitmap.getWidth() / resizer.activity.bitmap.getHeight();
+                    resizer.activity.binding.cardView.getLayoutParams().height =
+                            (int) (resizer.activity.binding.cardView.getWidth() / imageRate);
                     return;
                 }
                 case 11: {
@@ -249,9 +244,8 @@ public final class b_2 implements Runnable {
                 }
                 case 12: {
                     IntroPage page = (IntroPage) d;
-                    int current = IntroState.current;
-                    ((MaterialCardView) page.card).getLayoutParams().height = ((MaterialCardView) page.card).getWidth();
-                    Glide.with((ImageView) page.image).load(R.drawable.intro2).into((ImageView) page.image);
+                    page.card.getLayoutParams().height = page.card.getWidth();
+                    Glide.with(page.image).load(R.drawable.intro2).into(page.image);
                     return;
                 }
                 case 13: {
@@ -268,7 +262,7 @@ public final class b_2 implements Runnable {
                         // Only the connect step is limited to 1000 ms.
                         connection.setConnectTimeout(1000);
                         connection.connect();
-                        if (connection.getResponseCode() == 200) {
+                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             listener.onConnected();
                         } else {
                             listener.onDisconnected();

@@ -186,7 +186,7 @@ public final class TextAppearance {
             ThreadLocal threadLocal = FontResources.typedValueCache;
             if (context.isRestricted()) {
                 // A restricted context is failed with code -4 rather than loaded.
-                typefaceCallbackWrapper.failAsync(-4);
+                typefaceCallbackWrapper.callbackFailAsync(-4, null);
             } else {
                 FontResources.loadFont(context, id, new TypedValue(), 0, typefaceCallbackWrapper, false, false);
             }

@@ -4,26 +4,22 @@ import app.core.FontCallback;
 
 import android.graphics.Typeface;
 
-import app.storage.MediaStoreUtil;
+import androidx.core.content.res.ResourcesCompat;
 
-public final class TypefaceCallbackWrapper extends MediaStoreUtil {
+public final class TypefaceCallbackWrapper extends ResourcesCompat.FontCallback {
     public final TextAppearance appearance;
     public final FontCallback callback;
 
     public TypefaceCallbackWrapper(TextAppearance textAppearance, FontCallback fontCallback) {
-        super(null);
         this.appearance = textAppearance;
         this.callback = fontCallback;
     }
 
     @Override
     public final void onFontRetrieved(Typeface typeface) {
-        TextAppearance textAppearance = this.appearance;
-        textAppearance.typeface = Typeface.create(typeface, textAppearance.textStyle);
+        this.appearance.typeface = Typeface.create(typeface, this.appearance.textStyle);
         this.appearance.fontLoaded = true;
-        FontCallback fontCallback = this.callback;
-        Typeface createdTypeface = this.appearance.typeface;
-        fontCallback.onFontRetrieved(createdTypeface, false);
+        this.callback.onFontRetrieved(this.appearance.typeface, false);
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.quavotro.ai.imagegenerator.R;
 
 import app.listeners.MultiClickListener;
 import intro.IntroPage;
-import intro.IntroState;
 
 /**
  * First-run intro: three pages; MultiClickListener kind 1 steps through them and then opens
@@ -31,7 +30,6 @@ public class IntroActivity extends Activity {
 
     /** Shows page currentPage: its text, and the picture card squared once laid out. */
     public final void showPage() {
-        IntroState.current = currentPage;
         ((TextView) findViewById(R.id.pageText)).setText(getResources().getStringArray(R.array.intro_pages)[currentPage]);
         page.card.post(new b_2(page, 12));
     }

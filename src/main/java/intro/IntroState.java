@@ -1,8 +1,0 @@
-package intro;
-
-/**
- * Index of the intro page on screen.
- */
-public final class IntroState {
-    public static int current;
-}
