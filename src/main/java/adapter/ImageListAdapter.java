@@ -3,7 +3,6 @@ package adapter;
 import util.HostHolder;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.quavotro.ai.imagegenerator.R;
 
@@ -50,7 +48,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         ImageViewHolder vh = (ImageViewHolder) holder;
         ImageItem item = (ImageItem) items.get(pos);
         RequestManager glide = Glide.with(context);
-        new RequestBuilder(glide.glide, glide, Drawable.class, glide.context).load(item.url).into(vh.image);
+        glide.load(item.url).into(vh.image);
 
         // Rows are recycled, so the mark must be set in both branches or it would show on
         // unselected rows.

@@ -1,7 +1,6 @@
 package adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.quavotro.ai.imagegenerator.R;
 import com.quavotro.ai.imagegenerator.database.AppDatabase;
@@ -75,14 +73,14 @@ public final class ProcessingListAdapter extends RecyclerView.Adapter {
             // Scale type is set in both branches because recycled views keep the previous row's
             // value.
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            RequestManager glide = Glide.getRetriever(context).get(context);
+            RequestManager glide = Glide.with(context);
             String url = (String) item.imagesUrls.get(0);
-            new RequestBuilder(glide.glide, glide, Drawable.class, glide.context).load(url).into(img);
+            glide.load(url).into(img);
             resId = R.string.ready;
         } else {
             // CENTER keeps the waiting drawable at its own size instead of cropping it.
             img.setScaleType(ImageView.ScaleType.CENTER);
-            RequestManager glide = Glide.getRetriever(context).get(context);
+            RequestManager glide = Glide.with(context);
             glide.load(R.drawable.waiting).into(img);
             resId = R.string.processing;
         }

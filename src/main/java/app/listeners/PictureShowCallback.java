@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 
 import com.quavotro.ai.imagegenerator.R;
 import com.quavotro.ai.imagegenerator.ui.activities.PictureShowActivity;
@@ -90,9 +89,9 @@ public final class PictureShowCallback implements ImageSaveListener, GenerationC
         PictureShowActivity pictureShowActivity = this.activity;
         // After saving, the bitmap is shown again in the image view with the default cache
         // strategy.
-        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.getRetriever(pictureShowActivity).get(pictureShowActivity);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(pictureShowActivity);
         Bitmap bitmap = pictureShowActivity.bitmap;
-        com.bumptech.glide.RequestBuilder request = new com.bumptech.glide.RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap);
+        com.bumptech.glide.RequestBuilder request = requestManager.load(bitmap);
         CacheStrategy strategy = CacheStrategies.DEFAULT_STRATEGY;
         request.apply(new ImageOptions().withCacheStrategy(strategy)).into(pictureShowActivity.binding.imageView);
     }

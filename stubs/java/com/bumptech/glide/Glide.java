@@ -9,10 +9,6 @@ import com.bumptech.glide.manager.RequestManagerRetriever;
 public final class Glide {
     private static final RequestManagerRetriever retriever = new RequestManagerRetriever(new Glide());
 
-    public static RequestManagerRetriever getRetriever(Context context) {
-        return retriever;
-    }
-
     public static RequestManager with(Context context) {
         return retriever.get(context);
     }
