@@ -135,14 +135,14 @@ public final class b_2 implements Runnable {
                         handled: {
                             // From API 28 the platform recreate() is called directly and no
                             // reflection is used.
-                            if (sdk >= 28) {
+                            if (sdk >= Build.VERSION_CODES.P) {
                                 activity.recreate();
                                 break handled;
                             }
                             // On API 26 and 27 the relaunch is requested through a reflected
                             // method; other older versions call recreate() while the callbacks are
                             // registered.
-                            boolean isRelaunchVersion = sdk == 26 || sdk == 27;
+                            boolean isRelaunchVersion = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1;
                             Method requestRelaunch = ActivityRecreator.requestRelaunchMethod;
                             // The reflective path needs one of the stop methods, and on 26 or 27
                             // the relaunch method as well; otherwise the plain recreate() below

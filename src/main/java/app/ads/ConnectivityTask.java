@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.SystemClock;
@@ -213,8 +214,8 @@ public final class ConnectivityTask implements s1_2, k4_2, s2_2, androidx.appcom
             TaskCompletionSource source = (TaskCompletionSource) result;
             s9_2 client = (e5.a_2) boundClient.p();
             Parcel parcel = Parcel.obtain();
-            // The flag 0 or 1 tells the reader whether a request follows. Flag 1 on transact is
-            // the one-way Binder call, so there is no reply parcel.
+            // The flag 0 or 1 tells the reader whether a request follows. The call is one-way, so
+            // there is no reply parcel.
             parcel.writeInterfaceToken(client.e);
             if (request == null) {
                 parcel.writeInt(0);
@@ -224,7 +225,7 @@ public final class ConnectivityTask implements s1_2, k4_2, s2_2, androidx.appcom
             }
 
             try {
-                client.d.transact(1, parcel, null, 1);
+                client.d.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // The parcel is recycled even when transact throws.
                 parcel.recycle();
@@ -439,11 +440,11 @@ public final class ConnectivityTask implements s1_2, k4_2, s2_2, androidx.appcom
     }
 
     public final boolean isLoggable() {
-        // True only when d is empty and the log tag is loggable at level 3.
+        // True only when d is empty and the log tag is loggable at DEBUG level.
         if (TextUtils.isEmpty(((f2_2) this.target).d)) {
             t5.m1_2 log = ((f2_2) this.target).k;
             f2_2.h(log);
-            if (Log.isLoggable(log.C(), 3)) {
+            if (Log.isLoggable(log.C(), Log.DEBUG)) {
                 return true;
             }
         }

@@ -135,11 +135,11 @@ public final class MultiTaskCallable implements Callable {
                 // second context's cache is used and refilled.
                 if (ctx != null) {
                     Dispatcher.log("Attempting to read user agent from Google Play Services.");
-                    prefs = ctx.getSharedPreferences("admob_user_agent", 0);
+                    prefs = ctx.getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
                     shouldPersist = false;
                 } else {
                     Dispatcher.log("Attempting to read user agent from local cache.");
-                    prefs = ctx2.getSharedPreferences("admob_user_agent", 0);
+                    prefs = ctx2.getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
                 }
                 // An empty stored value counts as missing. The second context is always used to
                 // read the WebSettings default.

@@ -80,7 +80,7 @@ public final class SecretStore {
             String stored = prefs.getString("Xgrc1zwOsH", null);
             byte[] ciphertext = Base64.decode(stored, Base64.DEFAULT);
             String secret;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 SecretKey key = (SecretKey) keyStore.getKey(KEY_ALIAS, null);
                 Cipher cipher = Cipher.getInstance(GCM_MODE);
                 byte[] iv = Base64.decode(prefs.getString("9QrLl7P3Bf", null), Base64.DEFAULT);
@@ -114,7 +114,7 @@ public final class SecretStore {
             int sdk = Build.VERSION.SDK_INT;
             Cipher cipher;
             byte[] encrypted;
-            if (sdk >= 23) {
+            if (sdk >= Build.VERSION_CODES.M) {
                 SecretKey key = (SecretKey) keyStore.getKey(KEY_ALIAS, null);
                 cipher = Cipher.getInstance(GCM_MODE);
 
@@ -152,7 +152,7 @@ public final class SecretStore {
         if (keyStore.getEntry(KEY_ALIAS, null) != null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             KeyGenerator kg = KeyGenerator.getInstance(
                     KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
             kg.init(new KeyGenParameterSpec.Builder(KEY_ALIAS,

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.text.TextPaint;
@@ -61,7 +62,7 @@ public final class TextAppearance {
         // Recycled before the second lookup; the array must not be read after this.
         attributes.recycle();
         // Letter spacing is read only on API 21 and up; below that it stays unset at 0.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TypedArray spacingAttributes = context.obtainStyledAttributes(styleId, Styleables.MATERIAL_TEXT_APPEARANCE);
             this.hasLetterSpacing = spacingAttributes.hasValue(0);
             this.letterSpacing = spacingAttributes.getFloat(0, 0.0f);
@@ -144,25 +145,25 @@ public final class TextAppearance {
         }
         textPaint.setTextSkewX(skew);
         textPaint.setTextSize(this.textSize);
-        if (Build.VERSION.SDK_INT >= 21 && this.hasLetterSpacing) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && this.hasLetterSpacing) {
             textPaint.setLetterSpacing(this.letterSpacing);
         }
     }
 
     public final void applyToPaintWithShadow(Context context, TextPaint textPaint, FontCallback fontCallback) {
         int color;
-        // The font is applied first. Without a text color the paint gets opaque black
-        // (0xFF000000), and without a shadow color it gets 0, which is transparent.
+        // The font is applied first. Without a text color the paint gets opaque black, and
+        // without a shadow color it gets transparent.
         applyFontAsync(context, textPaint, fontCallback);
         ColorStateList colorStateList = this.textColor;
         if (colorStateList != null) {
             color = colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor());
         } else {
-            color = -16777216;
+            color = Color.BLACK;
         }
         textPaint.setColor(color);
         ColorStateList shadowColors = this.shadowColor;
-        textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, shadowColors != null ? shadowColors.getColorForState(textPaint.drawableState, shadowColors.getDefaultColor()) : 0);
+        textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, shadowColors != null ? shadowColors.getColorForState(textPaint.drawableState, shadowColors.getDefaultColor()) : Color.TRANSPARENT);
     }
 
     public final void fetchFont(Context context, FontCallback fontCallback) {
